@@ -1,0 +1,16 @@
+package app.ads;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.applovin.sdk.AppLovinSdkConfiguration;
+
+import java.util.Objects;
+
+/**
+ * Reads nothing back, so the initialization result affects no state here.
+ */
+public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
+    @Override
+    public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
+        Objects.toString( appLovinSdkConfiguration );
+    }
+}

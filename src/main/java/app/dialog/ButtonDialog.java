@@ -1,0 +1,41 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import com.cyrilin.coloringbook.R;
+
+import app.ads.AdViewBinder;
+
+/**
+ * Cancelable dialog whose okay button is wired through AdViewBinder.
+ */
+public final class ButtonDialog extends Dialog {
+    public final Activity activity;
+
+    public ButtonDialog(@NonNull Activity activity) {
+        super(activity, R.style.style_dialog);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.dialog_button_text);
+        this.setCancelable(true);
+        WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+        // Stretches the window to the full display width.
+        attributes.width = ((WindowManager) this.activity.getSystemService("window")).getDefaultDisplay().getWidth();
+        this.getWindow().setAttributes(attributes);
+        Button okayButton = (Button) this.findViewById(R.id.btn_okay);
+
+        // The button is not given a click listener here; the dialog closes through the binder's
+        // close callback.
+        new AdViewBinder().bind(okayButton, new DismissCallback(this));
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog;
+
+/**
+ * Posted by LoadingDialog.show to close that dialog once its duration has passed.
+ */
+public final class DismissRunnable implements Runnable {
+    public final LoadingDialog dialog;
+
+    public DismissRunnable(LoadingDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyrilin.coloringbook.http;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+
+public final class HttpClientHolder {
+
+    /**
+     * This zero-length array serves only as the monitor for creating the holder lazily in
+     * RequestClientFactory.get.
+     */
+    public static final byte[] lock = new byte[0];
+    public static HttpClientHolder instance = null;
+
+    public OkHttpClient client = null;
+
+    static {
+        // JSON media type, parsed once when the class loads
+        MediaType.Companion.b("application/json; charset=utf-8");
+    }
+
+    public HttpClientHolder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        TimeUnit timeUnit = TimeUnit.SECONDS;
+        // Timeouts of 20, 60 and 30 seconds
+        builder.b(20L, timeUnit);
+        builder.a(60L, timeUnit);
+        builder.A = bb.a_2.b(30L, timeUnit);
+        // Every request made through RequestClientFactory shares this one client and these
+        // timeouts.
+        client = new OkHttpClient(builder);
+    }
+}
