@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.cyrilin.coloringbook.R;
 
-import app.ads.AdViewBinder;
+import ui.AdViewBinder;
 
 /**
  * Cancelable dialog whose okay button is wired through AdViewBinder.

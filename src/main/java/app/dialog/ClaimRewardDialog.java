@@ -149,7 +149,7 @@ public final class ClaimRewardDialog extends Dialog
         bucketRewardText.setText(String.format("+%s", formatArgs));
         TextView diamondRewardText = findViewById(R.id.tv_diamond_reward_num);
         formatArgs = new Object[1];
-        formatArgs[0] = BUCKET_REWARD_AMOUNT;
+        formatArgs[0] = DIAMOND_REWARD_AMOUNT;
         diamondRewardText.setText(String.format("+%s", formatArgs));
     }
 

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.sign.AssetsItem;
 
 import java.util.ArrayList;
 
 import app.valdevo.Prefs;
 import app.callback.DialogCloseListener;
-import app.util.AppUtils;
+import common.AppUtils;
 
 /**
  * Dialog offering the daily gift; the gift depends on the streak stored under "df:day".
@@ -33,7 +34,7 @@ public final class DailyGiftDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558509);
+        setContentView(R.layout.dialog_daily_gift);
         setCancelable(true);
         ArrayList<AssetsItem> items = this.items;
         items.clear();
@@ -79,31 +80,31 @@ public final class DailyGiftDialog extends BaseDialog {
         list.add(item);
         list.add(doubleItem);
         items.addAll(list);
-        label = (TextView) findViewById(2131362116);
-        container = (FrameLayout) findViewById(2131362117);
-        findViewById(2131362045).setOnClickListener(new DailyGiftButtonListener(this));
-        TextView rewardView = (TextView) findViewById(2131362097);
+        label = (TextView) findViewById(R.id.tv_free_claim);
+        container = (FrameLayout) findViewById(R.id.fl_double_claim);
+        findViewById(R.id.iv_gift_close).setOnClickListener(new GiftCloseListener(this));
+        TextView rewardView = (TextView) findViewById(R.id.tv_gift_reward);
         AssetsItem firstItem = items.get(0);
         int firstType = firstItem.getType();
         // The icon follows the first item's type: 1 and 2 have their own icon, and every other
         // type gets the third.
         if (firstType != 1) {
             if (firstType != 2) {
-                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231165, 0, 0);
+                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.item_candy, 0, 0);
             } else {
-                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231132, 0, 0);
+                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.item_bucket, 0, 0);
             }
         } else {
-            rewardView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231142, 0, 0);
+            rewardView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.item_hint, 0, 0);
         }
-        rewardView.setText(String.format(androidx.appcompat.app.a_2.d(firstItem.getType() == 1 ? context.getString(2131886529)
-                : firstItem.getType() == 2 ? context.getString(2131886528) : context.getString(2131886530), " X%s"),
+        rewardView.setText(String.format((firstItem.getType() == 1 ? context.getString(R.string.text_hint)
+                : firstItem.getType() == 2 ? context.getString(R.string.text_bucket) : context.getString(R.string.text_video_coupon)) + " X%s",
                 Integer.valueOf(firstItem.getQuantity())));
         String labelDay = Prefs.getStringOrNull(context, "sp:daily:gift:f");
         // The label is clickable until its stored day equals today. After that it is hidden with
         // INVISIBLE, which keeps its layout space.
         if (labelDay == null || !AppUtils.getToday().equals(labelDay)) {
-            label.setOnClickListener(new LabelClickListener(this, firstItem));
+            label.setOnClickListener(new FreeClaimClickListener(this, firstItem));
         } else {
             label.setVisibility(4);
         }
@@ -111,7 +112,7 @@ public final class DailyGiftDialog extends BaseDialog {
         // Same rule as the label, but tracked with its own key, so each reward can be claimed once
         // per day on its own.
         if (containerDay == null || !AppUtils.getToday().equals(containerDay)) {
-            container.setOnClickListener(new ContainerClickListener(this, firstItem));
+            container.setOnClickListener(new DoubleClaimClickListener(this, firstItem));
         } else {
             container.setVisibility(4);
         }
@@ -127,7 +128,7 @@ public final class DailyGiftDialog extends BaseDialog {
         item.setType(type);
         list.add(item);
         RewardListDialog rewardDialog = new RewardListDialog(dialog.activity, list);
-        rewardDialog.listener = new RewardListener(dialog);
+        rewardDialog.dismissCallback = new GiftDismissCallback(dialog);
         rewardDialog.show();
     }
 
@@ -135,7 +136,7 @@ public final class DailyGiftDialog extends BaseDialog {
      * Moves the streak on once per calendar day through 1, 2, 3, then back to 1. For example, a
      * stored "<older day>_3" becomes "<today>_1".
      */
-    public static void advanceDay(Context context) {
+    public static void advanceDayCounter(Context context) {
         String today = AppUtils.getToday();
         String stored = Prefs.getString(context, "df:day", "NONE");
         if ("NONE".equals(stored)) {

@@ -1,11 +1,11 @@
 package app.dialog;
 
-import app.ads.AdViewBinder;
+import ui.AdViewBinder;
 
 /**
  * Closes the button dialog when AdViewBinder reports a close.
  */
-public final class DismissCallback implements AdViewBinder.Callback {
+public final class DismissCallback implements AdViewBinder.OnActionListener {
     public final ButtonDialog dialog;
 
     public DismissCallback(ButtonDialog buttonDialog) {
@@ -13,7 +13,7 @@ public final class DismissCallback implements AdViewBinder.Callback {
     }
 
     @Override
-    public final void onClose() {
+    public final void onAction() {
         this.dialog.dismiss();
     }
 }

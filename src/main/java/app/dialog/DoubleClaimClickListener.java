@@ -27,7 +27,7 @@ public final class DoubleClaimClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         DailyGiftDialog dailyGiftDialog = this.dailyGiftDialog;
-        final FrameLayout layout = dailyGiftDialog.giftContainer;
+        final FrameLayout layout = dailyGiftDialog.container;
         final int type = this.item.getType();
         // Fixed before the ad shows. Example: a gift of 3 is granted as 6.
         final int amount = 2 * this.item.getQuantity();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.AdViewBinder;
+import ui.AdViewBinder;
 
 import com.cyrilin.coloringbook.GameActivity;
 import com.cyrilin.coloringbook.R;

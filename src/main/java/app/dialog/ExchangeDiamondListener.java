@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import app.valdevo.Analytics;
-import app.util.AppUtils;
+import common.AppUtils;
 
-import com.cyrilin.coloringbook.dialogcustom.DiamondShopDialog;
+import shop.DiamondShopDialog;
 import com.cyrilin.coloringbook.orm.UserAssets;
 import com.cyrilin.coloringbook.orm.UserAssetsBox;
 
@@ -36,7 +36,7 @@ public final class ExchangeDiamondListener implements View.OnClickListener
             shopDialog.setCancelable(true);
             // A shop result only refreshes the shown balance. The user must tap again to spend.
             DiamondShopDialog.ShopListener shopListener = new ShopResultHandler(dialog);
-            shopDialog.shopListener = shopListener;
+            shopDialog.listener = shopListener;
             shopDialog.show();
         }
         else {

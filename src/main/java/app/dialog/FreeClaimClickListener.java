@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.valdevo.Analytics;
 import app.valdevo.Prefs;
-import app.util.AppUtils;
+import common.AppUtils;
 
 import com.cyrilin.coloringbook.sign.AssetsItem;
 
@@ -26,7 +26,7 @@ public final class FreeClaimClickListener implements View.OnClickListener
     public final void onClick(View view) {
         DailyGiftDialog dialog = this.dailyGiftDialog;
         Analytics.logEvent(dialog.activity, "claim_home_free");
-        dialog.giftLabel.setVisibility(View.INVISIBLE);
+        dialog.label.setVisibility(View.INVISIBLE);
         String todayDate = AppUtils.getTodayDate();
         Prefs.putString(dialog.activity, "sp:daily:gift:f", todayDate);
         DailyGiftDialog.showRewardDialog(dialog, item.getType(), item.getQuantity());

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.valdevo.Prefs;
 import app.callback.DialogCloseListener;
-import app.util.AppUtils;
+import common.AppUtils;
 
 public final class GiftDismissCallback implements DialogCloseListener
 {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.valdevo.AdManager;
 import app.valdevo.Prefs;
-import app.util.AppUtils;
+import common.AppUtils;
 
 /**
  * Rewarded-ad result for the doubled daily gift.

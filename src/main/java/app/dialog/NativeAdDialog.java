@@ -11,9 +11,9 @@ import com.cyrilin.coloringbook.R;
 import com.lemon.is.ad.NativeProxy;
 import com.lemon.is.ad.TmNativeView;
 
-import app.ads.NativeAdListener;
-import app.util.AppUtils;
-import app.view.AdViewBinder;
+import listener.NativeListener;
+import common.AppUtils;
+import ui.AdViewBinder;
 
 import java.util.LinkedHashMap;
 
@@ -24,13 +24,13 @@ public final class NativeAdDialog extends Dialog implements View.OnClickListener
 	public Button positiveButton;
 	public Button negativeButton;
 	public TmNativeView nativeView;
-	public NativeAdListener nativeListener;
+	public NativeListener nativeListener;
 	public Object nativeData;
 
 	public NativeAdDialog(Context context) {
 		super(context, R.style.DialogTransparent);
-		loadNative();
 		this.context = context;
+		loadNative();
 	}
 
 	public final void loadNative() {

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import app.valdevo.Analytics;
 import app.task.AdvertisingIdTask;
-import app.util.AppUtils;
+import common.AppUtils;
 
 /**
  * Opens the offer's target and logs the click.
@@ -37,12 +37,12 @@ public final class OpenLinkClickListener implements View.OnClickListener {
             String url = parts[2];
             Context context = dialog.context;
             if (context != null) {
-                // The fetch runs in the background, so this tap uses whatever AppUtils.gaid holds
+                // The fetch runs in the background, so this tap uses whatever AppUtils.advertisingId holds
                 // at that moment.
-                if ("".equals(AppUtils.gaid)) {
+                if ("".equals(AppUtils.advertisingId)) {
                     new AdvertisingIdTask(context).execute(new Void[0]);
                 }
-                String resolvedUrl = url.replace("{mt_gaid}", AppUtils.gaid);
+                String resolvedUrl = url.replace("{mt_gaid}", AppUtils.advertisingId);
                 try {
                     // A link naming com.android.vending is checked against a fixed package
                     // instead.

@@ -11,7 +11,7 @@ import com.cyrilin.coloringbook.R;
 
 public final class PrivacyDialog extends Dialog implements View.OnClickListener {
 
-	public PrivacyDialog(PrivacyActivity ctx) {
+	public PrivacyDialog(android.app.Activity ctx) {
 		super(ctx, R.style.DialogTransparent);
 
 	}

@@ -119,8 +119,8 @@ public final class RewardListDialog extends Dialog
                                 UserAssetsBox.updateDiamond(quantity);
                                 // Diamond credits also post two DataResponseEvents with a null
                                 // payload.
-                                pb.c_2.b().e(new DataResponseEvent("com.receive.category.banner.data", null));
-                                pb.c_2.b().e(new DataResponseEvent("com.receive.explore.data", null));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new DataResponseEvent("com.receive.category.banner.data", null));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new DataResponseEvent("com.receive.explore.data", null));
                                 break;
                             case 4:
                                 UserAssetsBox.updateGold(quantity);

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import com.cyrilin.coloringbook.dialogcustom.DiamondShopDialog;
+import shop.DiamondShopDialog;
 import com.cyrilin.coloringbook.orm.UserAssets;
 import com.cyrilin.coloringbook.orm.UserAssetsBox;
 

@@ -10,7 +10,7 @@ import com.cyrilin.coloringbook.R;
 /**
  * Callbacks from the ad loading dialog for the list_unlock_1 placement.
  */
-public final class UnlockAdLoadListener implements AdLoadDialog.AdLoadListener
+public final class UnlockAdLoadListener implements SplashDialog.CountdownListener
 {
     public final UnlockItemDialog dialog;
     public final String itemId;

@@ -2,7 +2,7 @@ package app.dialog;
 
 import app.valdevo.AdManager;
 import app.valdevo.Analytics;
-import app.util.AppUtils;
+import common.AppUtils;
 
 import com.cyrilin.coloringbook.item.UIRefreshContainer;
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.valdevo.AdManager;
 import app.valdevo.Analytics;
+import common.AppUtils;
 
 /**
  * Unlock via ad. It prefers a loaded rewarded ad, then an interstitial, and otherwise waits for a
@@ -40,19 +41,20 @@ public final class UnlockClickListener implements View.OnClickListener
                     AdManager.AdCompleteCallback completeCallback = new AdManager.AdCompleteCallback() {
                         @Override
                         public final void onResult(int status) {
-                            // Only status 1 starts the game, marked as from an ad. This path does
-                            // not mark the item unlocked.
+                            // Only status 1 unlocks the item and starts the game, marked as from an
+                            // ad.
                             if (status == 1) {
                                 Analytics.logEvent(UnlockClickListener.this.dialog.activity, "ad_interstitial_enter");
                                 Analytics.logEvent(UnlockClickListener.this.dialog.activity, "pic_video_bench");
-                                UnlockClickListener.this.dialog.launchGame(true);
+                                AppUtils.unlockItem(UnlockClickListener.this.dialog.activity, UnlockClickListener.this.dialog.itemId);
+                                UnlockClickListener.this.dialog.launchGameAfterAd();
                             }
                         }
                     };
                     AdManager.showAdWithProgress(activity, completeCallback, "ad_inter_bench");
                 } else {
                     activity = dialog.activity;
-                    AdLoadDialog.AdLoadListener loadListener = new UnlockAdLoadListener(dialog, dialog.itemId);
+                    SplashDialog.CountdownListener loadListener = new UnlockAdLoadListener(dialog, dialog.itemId);
                     Analytics.showAdLoading(activity, loadListener);
                 }
             }

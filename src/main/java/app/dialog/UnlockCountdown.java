@@ -31,6 +31,7 @@ public final class UnlockCountdown extends CountDownTimer {
 				dialog.listener.onAdLoadSuccess();
 			} else {
 				dialog.listener.onTimeout();
+				dialog.listener = null;
 			}
 		}
 		dialog.dismiss();

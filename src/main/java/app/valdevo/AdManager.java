@@ -15,7 +15,7 @@ import app.ads.AdProvider;
 import app.ads.AppLovinInitListener;
 import app.dialog.LoadingDialog;
 import app.mediation.MediationConfig;
-import app.util.AppUtils;
+import common.AppUtils;
 import com.lemon.is.md.yandex.YandexAdUnits;
 import com.lemon.is.md.yandex.YandexAds;
 import com.lemon.is.md.yandex.YandexRewardedListener;

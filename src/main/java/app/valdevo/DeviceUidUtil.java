@@ -40,8 +40,8 @@ public final class DeviceUidUtil {
     public static String getDeviceUid(Context activity) {
         String deviceUid = "";
         // A uid stored under pre_uid is returned as is, so the id stays the same across calls.
-        if (!TextUtils.isEmpty(PrefsUtil.getString(activity, "pre_uid", "")))
-            return PrefsUtil.getString(activity, "pre_uid", "");
+        if (!TextUtils.isEmpty(Prefs.getString(activity, "pre_uid", "")))
+            return Prefs.getString(activity, "pre_uid", "");
         // Wifi MAC
         String wifiMac = null;
         InetAddress ia = null;
@@ -144,7 +144,7 @@ public final class DeviceUidUtil {
                 hashedUid = builder.toString().substring(8, 24);
             } catch (NoSuchAlgorithmException e) {
             }
-            PrefsUtil.putString(activity, "pre_uid", hashedUid);
+            Prefs.putString(activity, "pre_uid", hashedUid);
             deviceUid = hashedUid;
         }
         return deviceUid;

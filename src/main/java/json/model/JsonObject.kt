@@ -2,7 +2,6 @@ package json.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.internal.printQuoted
 
 /**
  * Represents the JSON object, i.e. the sequence of key-value pairs with unique keys.

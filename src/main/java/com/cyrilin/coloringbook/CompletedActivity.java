@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
-import valdevo.AdManager;
+import app.valdevo.AdManager;
 import app.valdevo.AssetReader;
 import app.valdevo.Analytics;
 import valdevo.PaintFileHelper;
@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import config.AppFlags;
 
-import binder.AdViewBinder;
+import ui.AdViewBinder;
 
-import listener.DialogCloseListener;
+import app.callback.DialogCloseListener;
 
 import share.AdListener2;
 
@@ -113,9 +113,9 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         mReplayImageView.setOnClickListener(this);
         LinearLayout bannerContainer = findViewById(R.id.bannerAdViewContainer);
         AdViewBinder binder = new AdViewBinder();
-        binder.bind(bannerContainer, new AdViewBinder.Callback() {
+        binder.bind(bannerContainer, new AdViewBinder.OnActionListener() {
             @Override
-            public void onFinish() {
+            public void onAction() {
                 nextStep();
             }
         });
@@ -172,9 +172,9 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         }
         mHandler.sendEmptyMessage(WHAT_COMPLETED);
         bindListeners();
-        // This runs after the watermark-free branch and sets both the flag and the visibility, so
-        // the per-item key decides the final state. The default is true.
-        if (Prefs.getBoolean(this, mItemId + "_watermark", true)) {
+        // A watermark-free user never gets the watermark; otherwise the per-item key (default
+        // true) decides the flag and the visibility.
+        if (!AppUtils.isWatermarkFree(this) && Prefs.getBoolean(this, mItemId + "_watermark", true)) {
             tvWaterMark.setVisibility(View.VISIBLE);
             mIsNeedAddWaterMark = true;
         } else {
@@ -190,9 +190,9 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
     private void showClaimDialog() {
         try {
             ClaimRewardDialog dialog = new ClaimRewardDialog(this);
-            dialog.closeListener = new DialogCloseListener() {
+            dialog.dismissCallback = new DialogCloseListener() {
                 @Override
-                public void onClose(int type) {
+                public void onResult(int type) {
                     // The tip key is written when the bubble is shown, so the bubble appears at
                     // most once per install.
                     boolean isShared = Prefs.getString(CompletedActivity.this, "sp:share:tip") != null;
@@ -213,6 +213,10 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         if (!Analytics.checkStoragePermission(this, 0)) return;
         savePicVideo(false);
 
+    }
+
+    static void dispatchShareClick(CompletedActivity activity, View view) {
+        activity.onShareClick(view);
     }
 
     private void onShareClick(View view) {

@@ -7,6 +7,6 @@ import reward.AdListener2;
  */
 public final class DialogCallback implements AdListener2.AdCallback {
     @Override
-    public final void onDialogDismissed() {
+    public final void onComplete() {
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import config.AppFlags;
 import reward.AdListener2;
-import reward.RewardCallbackWrapper2;
+import reward.RewardCallbackWrapper;
 import reward.RewardDialog;
 
 public final class DialogOpenClickListener implements View.OnClickListener {
@@ -17,10 +17,10 @@ public final class DialogOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AdListener2.AdCallback dialogCallback = new DialogCallback();
-        // dialogShowing is set true before the dialog is built. Neither this listener nor
+        // rewardDialogOpened is set true before the dialog is built. Neither this listener nor
         // DialogCallback sets it back.
-        AppFlags.dialogShowing = true;
-        RewardCallbackWrapper2 adListener2 = new RewardCallbackWrapper2(this.activity, dialogCallback);
+        AppFlags.rewardDialogOpened = true;
+        RewardCallbackWrapper adListener2 = new RewardCallbackWrapper(this.activity, dialogCallback);
         new RewardDialog(this.activity, true, adListener2).show();
     }
 }

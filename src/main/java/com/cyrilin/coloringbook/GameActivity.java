@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import banner.BannerAdLoader;
-import common.AdManager;
+import app.valdevo.AdManager;
 import app.valdevo.Analytics;
 import app.valdevo.AssetReader;
 import common.BitmapUtils;
@@ -63,7 +63,7 @@ import listener.PaintProgressListener;
 import shop.DiamondShopDialog;
 import task.TaskManager;
 import ui.AdViewBinder;
-import utils.AppUtils;
+import common.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.daasuu.bl.ArrowDirection;
@@ -329,8 +329,8 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     //获取图片后动态选取不存在在于图片中的颜色
                     Context context = getApplicationContext();
                     String itemId = mItemId;
-                    String dataDir = context.getFilesDir() + File.separator + itemId + File.separator;
-                    String de2Data = AssetReader.readText(dataDir + "1.data");
+                    String de2Data = "";
+                    for (SvgModel.ColorItem colorItem : ColorManager.getInstance().allColors) de2Data += colorItem.color;
                     String randomResId;
                     // 随机生成图片中不存在的颜色值
                     do {
@@ -554,6 +554,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             resultFillIds = item.getFilledIds();
             resultPickColor = item.getPickColor();
             resultAllSortColor = item.getAllSortColor();
+            if (!TextUtils.isEmpty(resultPickColor)) mCurPickColor = resultPickColor;
         } else {
             resultPickColor = "";
             resultAllSortColor = "";
@@ -767,7 +768,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void showPickColorBubble() {
         // Returns silently when this view is not in the current layout.
-        View anchor = findViewById(2131362957);
+        View anchor = findViewById(R.id.color_picker_rv);
         if (anchor == null) {
             return;
         }
@@ -1003,7 +1004,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void getProgressReward() {
         ExitDialog dialog = new ExitDialog(this);
-        dialog.rewardListener = (type, doubled) -> grantPropsReward(type, doubled);
+        dialog.gameHost = new androidx.activity.result.a_2(this, 12);
         dialog.show();
     }
 
@@ -1672,9 +1673,9 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 }
             }
 
-            // Completion is reported only when every byte was copied. An early stop on destroy
-            // sends nothing.
-            if (size == totalRead) {
+            // Completion is reported when every byte was copied, or at the end of a body of unknown
+            // length (-1). An early stop on destroy sends nothing.
+            if (size == totalRead || size < 0) {
                 if (mIsDestroy) return;
                 Message message = Message.obtain();
                 message.what = GameActivity.WHAT_DOWNLOAD_COMPLETED;
@@ -1714,6 +1715,10 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             num = 6;
         }
         addPropsAnimation(1, num);
+    }
+
+    public static void onPropsRewardResult(GameActivity activity, int type, boolean airCards) {
+        activity.grantPropsReward(type, airCards);
     }
 
     private void addRewardHint3() {

@@ -14,6 +14,9 @@ import common.AppUtils;
 
 import config.AppFlags;
 
+import com.cyrilin.coloringbook.http.DataRegistry;
+import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
+
 import java.lang.reflect.Method;
 
 public class GameApplication extends Application {
@@ -53,6 +56,8 @@ public class GameApplication extends Application {
                 AppFlags.versionCode = versionCode;
                 AppFlags.dimensionPx = getResources().getDimensionPixelSize(R.dimen.app_text_size_small);
                 AppFlags.channel = Analytics.getChannel(getApplicationContext());
+                OilPaintDBHelper.init(this);
+                DataRegistry.getInstance().registerLoaders(this);
                 // Runs on a separate thread, so AppFlags.version may still be unset when later
                 // code runs. Errors leave it unset silently.
                 new Thread(()-> {

@@ -67,13 +67,13 @@ import java.util.Set;
 
 import common.AppUtils;
 import scroll.FixedSpeedScroller;
-import appstate.AppFlags;
-import mediation.MediationConfig;
+import config.AppFlags;
+import app.mediation.MediationConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pb.c_2;
-import pb.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Launcher screen. It shows a splash with a progress bar while the splash ad loads, then reveals
@@ -123,15 +123,15 @@ public class MainActivity extends AppCompatActivity {
             // AdManager and MediationConfig both get the mediation value before AdManager.initAds
             // runs.
             AdManager.configure(AppConfig.getIns().getMediation());
-            MediationConfig.mediation = AppConfig.getIns().getMediation();
+            MediationConfig.provider = AppConfig.getIns().getMediation();
             AdManager.initAds(this);
             // Deferred steps: the UI is built at 0.5 s, the local cache is checked at 2 s and the
             // topic is subscribed at 5 s, all on the main thread.
             asHandler.sendEmptyMessageDelayed(WHAT_OPEN, 500);
             asHandler.sendEmptyMessageDelayed(WHAT_LOAD_LOCAL_DATA, 2000);
             asHandler.sendEmptyMessageDelayed(WHAT_FCM_TOPIC_SUBSCRIBE, 5000);
-            // This is paired with the c_2.b().k(this) call in onDestroy.
-            c_2.b().i(this);
+            // This is paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+            EventBus.getDefault().register(this);
             CategoryLocal categoryTmp = JSON.parseObject(AssetReader.readAsset(this, "4.json"), CategoryLocal.class);
             CategoryLocal.get().setDatas(categoryTmp.getDatas());
             startSplashLoading();
@@ -183,6 +183,11 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
+            @Override
+            public void onFinish() {
+                // The countdown ran out with no ad shown: enter now.
+                asHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
+            }
         };
         // start the countdown, or enter at once when there is no time to count
         synchronized (cdTimer) {
@@ -235,7 +240,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
         clearFragmentManager();
-        c_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -299,7 +304,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameFinish(UIGameFinish event) {
         // The rate prompt is scheduled 2 s after the first finished game only (count 1). 10001 is
         // WHAT_RATE_US.
@@ -383,8 +388,8 @@ public class MainActivity extends AppCompatActivity {
                     // locally, in the map's insertion order.
                     for (String key : (Set<String>) loaders.keySet()) {
                         DataLoader loader = (DataLoader) loaders.get(key);
-                        if (registry.hasLocalCache(loader.dataClass.getCanonicalName(), loader.cacheKey)) {
-                            Analytics.postEvent(loader.action);
+                        if (registry.loadAndInit(loader.targetClass.getCanonicalName(), loader.fileName)) {
+                            Analytics.postEvent(loader.successEvent);
                         }
                     }
                     break;
@@ -488,13 +493,13 @@ public class MainActivity extends AppCompatActivity {
                 String json = AssetReader.readAsset(this, "1.json");
                 BannerData bannerData = JSON.parseObject(json, BannerData.class);
                 BannerData.Instance().init(bannerData);
-                c_2.b().e(new DataResponseEvent("com.receive.category.banner.data"));
+                EventBus.getDefault().post(new DataResponseEvent("com.receive.category.banner.data"));
             }
             if (CategoryData.Instance().getCategories().size() <= 0) {
                 String json = AssetReader.readAsset(this, "2.json");
                 CategoryData data = JSON.parseObject(json, CategoryData.class);
                 CategoryData.Instance().init(data);
-                c_2.b().e(new DataResponseEvent("com.receive.category.data"));
+                EventBus.getDefault().post(new DataResponseEvent("com.receive.category.data"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -535,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDataConsumer(DataResponseEvent event) {
         // Until the adapter exists, only failure events are handled and the rest are dropped.
         if (this.mMainPagerAdapter == null && !"com.receive.data.fail".equalsIgnoreCase(event.getAction())) {
@@ -571,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
             if (CategoryData.class.getCanonicalName().equalsIgnoreCase(event.getTarget())) {
                 loaded = CategoryData.Instance().getCategories().size() > 0;
             } else if (BannerData.class.getCanonicalName().equalsIgnoreCase(event.getTarget())) {
-                loaded = CategoryData.Instance().getCategories().size() > 0;
+                loaded = BannerData.Instance().getDatas().size() > 0;
             } else if (DailyData.class.getCanonicalName().equalsIgnoreCase(event.getTarget())) {
                 loaded = DailyData.Instance().getMonths().size() > 0;
             }
@@ -601,14 +606,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIModify(UIModify event) {
         String action = event.getAction();
         switch (action) {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIConsumer(UIMainEvent event) {
         String action = event.getAction();
         // Ignored until the adapter exists.
@@ -630,11 +635,11 @@ public class MainActivity extends AppCompatActivity {
 
     //suggest rate US
     private void rateUS() {
-        // The date is stored whenever the prompt is reached, even when p_is_rated_us skips the
+        // The date is stored whenever the prompt is reached, even when a stored rating skips the
         // dialog.
         String ymd = AppUtils.getYearMonthDay();
         Prefs.putString(this, "sp:year:month:day", ymd);
-        boolean rated = Prefs.getBoolean(this, "p_is_rated_us", false);
+        boolean rated = Prefs.getString(this, "sp:rate:us") != null;
         if (!rated) {
             RateDialog rateDialog = new RateDialog(this);
             rateDialog.show();

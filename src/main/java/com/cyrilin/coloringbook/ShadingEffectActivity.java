@@ -12,7 +12,7 @@ import com.cyrilin.coloringbook.Views.ShadingEffectView;
 import com.cyrilin.coloringbook.item.ShadingColors;
 import com.cyrilin.coloringbook.item.ShadingPainter;
 
-import util.DensityUtils;
+import common.AppUtils;
 
 /**
  * Shows the shading gradients as a three-column grid of circles and saves the one the user taps.
@@ -91,9 +91,9 @@ public class ShadingEffectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_shading_effect);
 
         // Sizes are given in dp and converted to pixels so the grid scales with screen density.
-        this.unitWidth = DensityUtils.toPx(this, 10.0f);
-        this.mItemWidth = DensityUtils.toPx(this, 100.0f);
-        this.mSpaceWidth = DensityUtils.toPx(this, 7.0f);
+        this.unitWidth = AppUtils.dp2px(this, 10.0f);
+        this.mItemWidth = AppUtils.dp2px(this, 100.0f);
+        this.mSpaceWidth = AppUtils.dp2px(this, 7.0f);
 
         this.mShadingEffectContainer = findViewById(R.id.shading_effect_container);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import listener.ArtDialogListener;
 
-import v.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.valdevo.Analytics;
 import app.valdevo.Prefs;
@@ -174,18 +174,16 @@ extends RecyclerView.Adapter<MyArtSubListAdapter.MyArtPaintStatusItemViewHolder>
             String path = AppUtils.getImagePath(mContext,paintItem.getItemId());
 
             RequestBuilder imageLoad = (RequestBuilder) ((RequestBuilder) Glide.with(mItemView).load(path)
-                    .q(true))
-                    .d(l_2.b);
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             ((RequestBuilder) ((RequestBuilder) imageLoad
-                    .t(new x_2(AppFlags.cornerRadius), true))
-                    .e(R.drawable.ic_default_4))
+                    .transform(new RoundedCorners(AppFlags.dimensionPx)))
+                    .error(R.drawable.ic_default_4))
                     .into(mPaintItemIv);
 
 
             String itemID = paintItem.getItemId();
             String key = itemID + "_watermark";
-            // This runs on every bind. For item "abc" it sets the key "abc_watermark" to true.
-            Prefs.setBoolean(mContext,key,true);
 
             if (paintItem.getStatus().equalsIgnoreCase("completed")) {
 

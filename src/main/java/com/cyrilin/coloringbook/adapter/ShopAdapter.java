@@ -28,7 +28,7 @@ import billing.BillingManager2;
 
 import sku.SkuDetailsCache;
 
-import touch.AdViewBinder;
+import ui.AdViewBinder;
 
 /**
  * Shop list with three row layouts, chosen by item type. Prices come from SkuDetailsCache, and a
@@ -159,17 +159,17 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final String Price = product.getPrice();
                     buyButton.setText(Price);
 
-                    // The purchase starts from the binder's onPress callback, which is attached as
+                    // The purchase starts from the binder's onAction callback, which is attached as
                     // a touch listener, not a click listener.
                     AdViewBinder binder=new AdViewBinder();
-                    AdViewBinder.ClickCallback buyCallback=new AdViewBinder.ClickCallback(){
+                    AdViewBinder.OnActionListener buyCallback=new AdViewBinder.OnActionListener(){
                         @Override
-                        public void onPress() {
+                        public void onAction() {
                             launchGooglePlayBilling(b.getSku());
                         }
                     };
-                    binder.button=buyButton;
-                    binder.callback=buyCallback;
+                    binder.view=buyButton;
+                    binder.listener=buyCallback;
                     buyButton.setOnTouchListener(binder);
                 }
             } catch (Exception ex) {
@@ -225,15 +225,15 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     buyButton.setText(Price);
 
                     AdViewBinder binder=new AdViewBinder();
-                    AdViewBinder.ClickCallback buyCallback=new AdViewBinder.ClickCallback(){
+                    AdViewBinder.OnActionListener buyCallback=new AdViewBinder.OnActionListener(){
                         @Override
-                        public void onPress() {
+                        public void onAction() {
                             launchGooglePlayBilling(b.getSku());
 
                         }
                     };
-                    binder.button=buyButton;
-                    binder.callback=buyCallback;
+                    binder.view=buyButton;
+                    binder.listener=buyCallback;
                     buyButton.setOnTouchListener(binder);
                 }
             } catch (Exception ex) {
@@ -448,7 +448,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // set.
             BillingListener listener = billingManager.listener;
             if (listener != null) {
-                listener.onBillingResult(responseCode);
+                listener.onBillingFlowLaunched(responseCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

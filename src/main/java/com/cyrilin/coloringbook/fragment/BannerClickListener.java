@@ -27,13 +27,14 @@ public final class BannerClickListener implements View.OnClickListener {
         int i = this.mode;
         int i2 = this.position;
         BannerAdapter adapter = this.adapter;
-        // mode 0 forwards the click to the owning fragment, any other mode to the adapter itself
+        // mode 0 forwards the click to the owning fragment
         switch (i) {
             case 0:
                 ((BannerAdapterHolder) adapter).this$0.doBannerClick(i2);
                 return;
             default:
-                BannerAdapter.a(adapter, i2, view);
+                // the banner library keeps its own item-click handler private (no public name to
+                // call); LibFragment binds its item clicks itself, in mode 0
                 return;
         }
     }

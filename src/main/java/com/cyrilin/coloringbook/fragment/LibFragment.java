@@ -42,9 +42,9 @@ import java.util.List;
 
 import app.valdevo.Analytics;
 
-import utils.AppUtils;
+import common.AppUtils;
 
-import pb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import config.AppFlags;
 
@@ -53,7 +53,7 @@ import billing.BillingManager2;
 import billing.BillingManager3;
 import billing.SkuDetailsListener;
 
-import callback.DialogCloseListener;
+import app.callback.DialogCloseListener;
 
 import shop.DiamondShopDialog;
 
@@ -160,8 +160,8 @@ public class LibFragment extends BaseFragment {
                         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
 
-                    RequestBuilder<Drawable> loader = Glide.with(holder.itemView).load(url).j(R.drawable.banner_holder);
-                    loader.e(R.drawable.home_loading_ic).into(holder.imageView);
+                    RequestBuilder<Drawable> loader = Glide.with(holder.itemView).load(url).placeholder(R.drawable.banner_holder);
+                    loader.error(R.drawable.home_loading_ic).into(holder.imageView);
                     holder.itemView.setOnClickListener(view -> doBannerClick(position));
 
                 } catch (Exception e) {
@@ -229,9 +229,9 @@ public class LibFragment extends BaseFragment {
             @Override
             public void onShopResult(int result, String itemId) {
                 if (result == 1) {
-                    c_2 bus = c_2.b();
+                    EventBus bus = EventBus.getDefault();
                     DataResponseEvent event = new DataResponseEvent("com.receive.explore.data", null);
-                    bus.e(event);
+                    bus.post(event);
                     if (itemId.equals("vip")) {
                         notifyUIRefresh(1);
                     }
@@ -252,7 +252,7 @@ public class LibFragment extends BaseFragment {
     public void notifyUIRefresh(int type) {
         if (type == 0) {
             if (mBannerAdapter != null) {
-                mBannerAdapter.notifyDataSetChanged();
+                mBanner.setDatas(BannerData.Instance().getDatas());
             }
         } else if (type == 1) {
             if (mPaintCategoryListAdapter != null) {
@@ -365,7 +365,7 @@ public class LibFragment extends BaseFragment {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            Toast.makeText(getActivity(), 2131886319, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.pay_error, Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -414,7 +414,7 @@ public class LibFragment extends BaseFragment {
         RewardListDialog dialog = new RewardListDialog(getContext(), null);
         dialog.dismissCallback = new DialogCloseListener() {
             @Override
-            public final void onDialogClosed(int result) {
+            public final void onResult(int result) {
                 notifyUIRefresh(1);
                 modifyUI();
             }

@@ -25,7 +25,7 @@ import common.AppUtils;
 
 import app.valdevo.Analytics;
 import app.valdevo.AssetReader;
-import tracking.AdvertisingIdTask;
+import app.task.AdvertisingIdTask;
 
 public class SettingFragment extends BaseFragment {
     MoreListAdapter listAdapter;
@@ -96,6 +96,7 @@ public class SettingFragment extends BaseFragment {
         listAdapter.setOnItemClickListener(new MoreListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                toOthersApp(listAdapter.getItem(position).getPackageName(), listAdapter.getItem(position).getUrl());
             }
         });
 

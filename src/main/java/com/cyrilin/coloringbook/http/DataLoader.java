@@ -8,7 +8,7 @@ import com.cyrilin.coloringbook.item.DataResponseEvent;
 
 import java.util.LinkedHashMap;
 
-import pb.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.valdevo.Analytics;
 import app.valdevo.AssetReader;
 
@@ -62,7 +62,7 @@ public final class DataLoader {
                 // catches its own exceptions, so the catch below sees only failures from parsing,
                 // writing or posting.
                 if (loaded) {
-                    c_2.b().e(new DataResponseEvent(successEvent, cls));
+                    EventBus.getDefault().post(new DataResponseEvent(successEvent, cls));
                 }
             } catch (Exception exp) {
                 exp.printStackTrace();
@@ -84,7 +84,7 @@ public final class DataLoader {
                 if (loaders != null && loaders.containsKey(key)) {
                     registry.failedLoaders.add(loaders.get(key));
                 }
-                c_2.b().e(new DataResponseEvent("com.receive.data.fail", failKey, exp.getMessage(), false, klass.getCanonicalName()));
+                EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", failKey, exp.getMessage(), false, klass.getCanonicalName()));
             }
         }
 
@@ -98,7 +98,7 @@ public final class DataLoader {
             if (loaders != null && loaders.containsKey(cls)) {
                 registry.failedLoaders.add(loaders.get(cls));
             }
-            c_2.b().e(new DataResponseEvent("com.receive.data.fail", failKey, msg, false, klass.getCanonicalName()));
+            EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", failKey, msg, false, klass.getCanonicalName()));
         }
     }
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
- * Glide module for the app; its only work is the registration in the method below.
+ * Glide module for the app. No Glide annotation processor runs in this build, so Glide does not pick it up.
  */
-public class GlideApp extends i0.a_2 {
+public class GlideApp extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public final void a(@NonNull Context context, @NonNull k_2 k_) {
+    public final void applyOptions(@NonNull Context context, @NonNull GlideBuilder k_) {
 
-        // Hand the Volley integration to the Glide builder
-        k_.i(new com.bumptech.glide.integration.volley.a_2.a_3(context));
+        // Glide's Volley integration (its URL loader) is not served for Glide 4.12, so Glide keeps its own loader
     }
 }

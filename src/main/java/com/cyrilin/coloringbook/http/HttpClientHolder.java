@@ -18,18 +18,18 @@ public final class HttpClientHolder {
 
     static {
         // JSON media type, parsed once when the class loads
-        MediaType.Companion.b("application/json; charset=utf-8");
+        MediaType.Companion.get("application/json; charset=utf-8");
     }
 
     public HttpClientHolder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Timeouts of 20, 60 and 30 seconds
-        builder.b(20L, timeUnit);
-        builder.a(60L, timeUnit);
-        builder.A = bb.a_2.b(30L, timeUnit);
+        builder.connectTimeout(20L, timeUnit);
+        builder.readTimeout(60L, timeUnit);
+        builder.writeTimeout(30L, timeUnit);
         // Every request made through RequestClientFactory shares this one client and these
         // timeouts.
-        client = new OkHttpClient(builder);
+        client = builder.build();
     }
 }

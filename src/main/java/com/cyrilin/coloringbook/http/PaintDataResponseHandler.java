@@ -28,12 +28,12 @@ public final class PaintDataResponseHandler implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             try {
                 GameActivity.DataLoadCallback cb = (GameActivity.DataLoadCallback)callback;
                 // Only write the file while the activity is still usable
-                if (!cb.this$0.mIsDestroy && cb.this$0.mOPImageView != null) {
-                    ResponseBody body = response.i;
+                if (!((GameActivity) cb.activity).mIsDestroy && ((GameActivity) cb.activity).mOPImageView != null) {
+                    ResponseBody body = response.body();
 
                     // If the activity is gone or the body is null, neither writeStreamFile nor
                     // onLoadFailed runs, so the caller gets no signal.
@@ -42,7 +42,8 @@ public final class PaintDataResponseHandler implements Callback {
                         // OkHttp reports -1 when the length is unknown.
                         long totalSize = body.contentLength();
 
-                        cb.this$0.writeStreamFile(inputStream, totalSize, cb.activity);
+                        ((GameActivity) cb.activity).writeStreamFile(inputStream, totalSize, cb.activity);
+                        return;
                     }
                 }
             } catch (Exception exp) {
@@ -52,8 +53,7 @@ public final class PaintDataResponseHandler implements Callback {
         } else {
             ((GameActivity.DataLoadCallback)callback).onLoadFailed();
         }
-        // The response closes right after writeStreamFile returns, so the stream must be fully
-        // read within that call.
+        // A body handed to writeStreamFile is closed by its copy thread when it has been read.
         response.close();
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrilin.coloringbook.http;
 
+import com.cyrilin.coloringbook.Common;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import okhttp3.Request;
@@ -38,7 +39,7 @@ public class RequestClientFactory {
     }
 
     public static String getCover(String name) {
-        return RequestClientFactory.create(new String[]{CDN_URL, "items", name, "cover.jpg"});
+        return Common.server(RequestClientFactory.create(new String[]{CDN_URL, "items", name, "cover.jpg"}));
     }
 
     public static String getData(String name) {
@@ -49,10 +50,10 @@ public class RequestClientFactory {
      * Resolves under the _ID folder on the CDN, while getImages2 resolves from the CDN root.
      */
     public static String getImages(String name) {
-        return RequestClientFactory.create(new String[]{CDN_URL, name});
+        return Common.server(RequestClientFactory.create(new String[]{CDN_URL, name}));
     }
     public static String getImages2(String name) {
-        return RequestClientFactory.create(new String[]{RequestClientFactory.CDN_BASE, name});
+        return Common.server(RequestClientFactory.create(new String[]{RequestClientFactory.CDN_BASE, name}));
     }
 
     public static void listMainBanner(RequestCallback callback) {
@@ -87,9 +88,9 @@ public class RequestClientFactory {
             }
             HttpClientHolder holder = HttpClientHolder.instance;
             Request.Builder builder = new Request.Builder();
-            builder.d("GET", null);
-            builder.f(url);
-            Request request = builder.b();
+            builder.method("GET", null);
+            builder.url(Common.server(url));
+            Request request = builder.build();
             FirebasePerfOkHttpClient.enqueue(holder.client.newCall(request), new TextResponseHandler(callback));
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -109,9 +110,9 @@ public class RequestClientFactory {
             }
             HttpClientHolder holder = HttpClientHolder.instance;
             Request.Builder builder = new Request.Builder();
-            builder.d("GET", null);
-            builder.f(url);
-            Request request = builder.b();
+            builder.method("GET", null);
+            builder.url(Common.server(url));
+            Request request = builder.build();
             FirebasePerfOkHttpClient.enqueue(holder.client.newCall(request), new PaintDataResponseHandler(callback));
         } catch (Exception exp) {
             exp.printStackTrace();
@@ -128,9 +129,10 @@ public class RequestClientFactory {
     }
 
     /**
-     * This is only a marker type. PaintDataResponseHandler casts it to
-     * GameActivity.DataLoadCallback, so any other implementation fails with ClassCastException.
+     * PaintDataResponseHandler casts it to GameActivity.DataLoadCallback, so any other
+     * implementation fails with ClassCastException.
      */
     public interface PaintDataCallback {
+        void onLoadFailed();
     }
 }

@@ -26,9 +26,9 @@ public final class TextResponseHandler implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        if (response.d()) {
+        if (response.isSuccessful()) {
             try {
-                ResponseBody body = response.i;
+                ResponseBody body = response.body();
                 Objects.requireNonNull(body);
                 InputStream inputStream = body.byteStream();
                 // No charset is given, so the platform default is used, which is UTF-8 on Android.
@@ -47,7 +47,7 @@ public final class TextResponseHandler implements Callback {
                 callback.failed(-1, exp.getMessage());
             }
         } else {
-            callback.failed(-1, response.d);
+            callback.failed(-1, response.message());
         }
         // This runs after the callback has returned, so the body must not be read after success()
         // returns.

@@ -23,9 +23,9 @@ import com.bumptech.glide.request.target.Target;
 import com.lemon.is.ad.IAdCaller;
 import com.lemon.is.ad.IAdapter;
 
-import manager.AdManager;
+import ads.AdProxyManager;
 
-import model.BannerItem;
+import com.cyrilin.coloringbook.item.BannerData.BannerItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.Queue;
 import java.util.Random;
 import java.util.concurrent.LinkedBlockingDeque;
 
-import util.AppUtils;
+import common.AppUtils;
 
 /**
  * Banner adapter that serves BannerItems from a local queue, filtered by device country. Only
@@ -251,7 +251,7 @@ public class CPSAdapter implements IAdapter {
         Queue<BannerItem> queue = new LinkedBlockingDeque<>();
         try {
             // The queue stays empty; only the ad manager instance is fetched.
-            AdManager.getInstance();
+            AdProxyManager.getInstance();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -278,7 +278,7 @@ public class CPSAdapter implements IAdapter {
     public void loadNoHolder(View view, String path, ImageView imageView) {
         Glide.with(view)
                 .load(path)
-                .v(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {

@@ -8,7 +8,6 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
-import valdevo.YandexInterstitialResultCaller;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +32,7 @@ public final class YandexAds {
         loader.loadAd(new AdRequestConfiguration.Builder(unitId).build());
     }
 
-    public static void showInterstitial(Activity activity, YandexInterstitialResultCaller caller) {
+    public static void showInterstitial(Activity activity, IAdCaller caller) {
         // With nothing loaded, the method returns without notifying the caller.
         if (adList.isEmpty()) {
 

@@ -9,7 +9,6 @@ import com.lemon.is.ad.IAdCaller;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
-import valdevo.YandexInterstitialResultCaller;
 
 /**
  * A listener for a single interstitial show. On dismiss it reports completion and starts loading a
@@ -21,7 +20,7 @@ public final class YandexInterstitialListener implements InterstitialAdEventList
     public final Activity activity;
     public final IAdCaller caller;
 
-    public YandexInterstitialListener(YandexInterstitialResultCaller caller, Activity activity, YandexAdEntry adEntry) {
+    public YandexInterstitialListener(IAdCaller caller, Activity activity, YandexAdEntry adEntry) {
         this.caller = caller;
         this.activity = activity;
         this.adEntry = adEntry;

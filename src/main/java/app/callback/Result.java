@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The result of an operation, handed to Callbacks.Listener.
+ */
+public class Result<T> {
+}

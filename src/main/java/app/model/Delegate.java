@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * What a DelegateHolder holds.
+ */
+public interface Delegate {
+}

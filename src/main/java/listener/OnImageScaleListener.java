@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Zoom notifications of the canvas.
+ */
+public interface OnImageScaleListener {
+}

@@ -1,0 +1,12 @@
+package reward;
+
+/**
+ * Callbacks of the reward dialog.
+ */
+public final class AdListener2 {
+
+    /** Told when the reward dialog's video has ended (rewarded or not). */
+    public interface AdCallback {
+        void onComplete();
+    }
+}

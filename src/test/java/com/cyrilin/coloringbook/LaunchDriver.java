@@ -1,0 +1,87 @@
+package com.cyrilin.coloringbook;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as a user would: launches the manifest's launcher activity, lets the clock run
+ * and takes screenshots.
+ */
+public final class LaunchDriver {
+    private LaunchDriver() {
+    }
+
+    private static final List<ActivityController<? extends Activity>> LAUNCHED = new ArrayList<>();
+
+    /** The launcher activity the manifest names, created, started and resumed. */
+    public static ActivityController<? extends Activity> launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        LAUNCHED.add(controller);
+        return controller;
+    }
+
+    /** Destroys what launch() started, so no activity of one test stays on the event bus for the next. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : LAUNCHED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        LAUNCHED.clear();
+    }
+
+    /** Runs the main looper's messages due in the next ms milliseconds. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Lets the main looper and background threads (server requests, image loads) run for ms of real time. */
+    public static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(100);
+            idle(100);
+        }
+    }
+
+    /** Runs the splash until the main container shows, at most 30 s of app time. */
+    public static void untilMain(Activity main) {
+        View container = main.findViewById(R.id.containerMain);
+        for (int i = 0; i < 300 && container.getVisibility() != View.VISIBLE; i++) {
+            idle(100);
+        }
+    }
+
+    /** The activity's window drawn into target/screens/NAME.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        idle(0);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name + ".png").getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

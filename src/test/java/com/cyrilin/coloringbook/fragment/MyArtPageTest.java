@@ -1,0 +1,110 @@
+package com.cyrilin.coloringbook.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrilin.coloringbook.R;
+import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.ArtDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyArtPageTest {
+    private MyArtFragment fragment;
+
+    @Before
+    public void setUp() {
+        OilPaintDBHelper.init(RuntimeEnvironment.getApplication());
+        OilPaintDBHelper.deletePaintItemLike("%");
+    }
+
+    private void open() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new MyArtFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        layout();
+    }
+
+    private void layout() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 640, 960);
+    }
+
+    private RecyclerView list() {
+        return fragment.getView().findViewById(R.id.work_list);
+    }
+
+    private void click(int id) {
+        fragment.getView().findViewById(id).performClick();
+        layout();
+    }
+
+    @Test
+    public void savedPicturesAppearUnderTheirTabsAndDeleteRemovesThem() {
+        OilPaintDBHelper.updatePaintingItem("inprogress", "myart_a", "1,2", "#ff0000", "", 40);
+        OilPaintDBHelper.updatePaintingItem("completed", "myart_b", "1,2,3", "#00ff00", "", 100);
+        open();
+
+        RecyclerView list = list();
+        assertEquals(1, list.getAdapter().getItemCount());
+        View cell = list.getChildAt(0);
+        TextView percent = cell.findViewById(R.id.tvPercent);
+        assertEquals("40%", percent.getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.ivCompleted).getVisibility());
+
+        click(R.id.tab_completed);
+        assertEquals(1, list.getAdapter().getItemCount());
+        cell = list.getChildAt(0);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.ivCompleted).getVisibility());
+        assertEquals(View.GONE, cell.findViewById(R.id.tvPercent).getVisibility());
+
+        cell.findViewById(R.id.paint_iv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ArtDialog);
+        dialog.findViewById(R.id.art_delete).performClick();
+        layout();
+        assertNull(OilPaintDBHelper.queryPaintingItem("myart_b"));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(OilPaintDBHelper.queryPaintingItem("myart_a") != null);
+    }
+
+    @Test
+    public void emptyTabShowsThePlaceholder() {
+        open();
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.work_placeholder).getVisibility());
+        assertEquals(View.GONE, list().getVisibility());
+        click(R.id.tab_favorites);
+        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.work_placeholder).getVisibility());
+    }
+
+    @Test
+    public void tappingARowGoneFromTheDatabaseDropsItWithoutTheDialog() {
+        OilPaintDBHelper.updatePaintingItem("inprogress", "myart_gone", "1", "#ff0000", "", 10);
+        open();
+        View cell = list().getChildAt(0);
+        OilPaintDBHelper.deletePaintItemLike("myart_gone");
+        cell.findViewById(R.id.paint_iv).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}

@@ -1,0 +1,118 @@
+package shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.cyrilin.coloringbook.R;
+import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
+import com.cyrilin.coloringbook.orm.UserAssetsBox;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dialog.RewardListDialog;
+import billing.BillingManager2;
+import common.AppUtils;
+
+/** J7: the diamond shop's rows, an unpaid buy, a test-approved buy, and restore. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopDiamondDialogTest {
+    private Activity activity;
+    private DiamondShopDialog dialog;
+    private final List<String> results = new ArrayList<>();
+
+    @Before
+    public void openShop() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OilPaintDBHelper.init(activity);
+        dialog = new DiamondShopDialog(activity);
+        dialog.listener = (result, itemId) -> results.add(result + ":" + itemId);
+        dialog.show();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View row(int position) {
+        RecyclerView list = dialog.findViewById(R.id.shop_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 640, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void rowsShowPricesAndABuyAnswersUnpaid() {
+        View vip = row(0);
+        String[] titles = activity.getResources().getStringArray(R.array.candy_shop_titles);
+        assertEquals(titles[0], ((TextView) vip.findViewById(R.id.shop_line1)).getText().toString());
+        assertEquals("$0.99", ((Button) vip.findViewById(R.id.btnPurchase)).getText().toString());
+        Button buyDiamonds = row(4).findViewById(R.id.dialog_shop_item_assets_buy0);
+        assertEquals("$0.99", buyDiamonds.getText().toString());
+
+        int diamonds = UserAssetsBox.getUserAssets().getDiamond();
+        buyDiamonds.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.pay_cancel), ShadowToast.getTextOfLatestToast());
+        assertEquals(diamonds, UserAssetsBox.getUserAssets().getDiamond());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void approvedPurchasesCreditThePackAndStoreVip() {
+        int diamonds = UserAssetsBox.getUserAssets().getDiamond();
+        BillingClient.approveNextPurchaseForTest();
+        row(4).findViewById(R.id.dialog_shop_item_assets_buy0).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(diamonds + 20, UserAssetsBox.getUserAssets().getDiamond());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardListDialog);
+        assertFalse(AppUtils.isVip(activity));
+
+        BillingClient.approveNextPurchaseForTest();
+        tap(row(0).findViewById(R.id.btnPurchase));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(AppUtils.isVip(activity));
+        assertEquals("[1:diamonds_20, 1:vip]", results.toString());
+    }
+
+    @Test
+    public void alreadyOwnedRestoresVipOnce() {
+        BillingManager2.getInstance().onPurchasesUpdated(
+                new BillingResult(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, ""), null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(AppUtils.isVip(activity));
+        assertEquals(activity.getString(R.string.restore_success), ShadowToast.getTextOfLatestToast());
+
+        BillingManager2.getInstance().onPurchasesUpdated(
+                new BillingResult(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED, ""), null);
+        assertEquals("[1:vip]", results.toString());
+    }
+}

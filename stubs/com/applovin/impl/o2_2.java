@@ -1,0 +1,16 @@
+// Stand-in for AppLovin SDK internals (com.applovin:applovin-sdk), shrunk names the constraintlayout-state dispatchers name: a bundle-backed object and its factory.
+package com.applovin.impl;
+
+import android.os.Bundle;
+
+public class o2_2 {
+    public final Bundle bundle;
+
+    public o2_2(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public interface a_2 {
+        o2_2 a(Bundle bundle);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Yandex Mobile Ads internals (com.yandex.android:mobileads), shrunk names the constraintlayout-state dispatchers name: a DRM session manager and its provider c_2.
+package com.monetization.ads.exo.drm;
+
+import java.util.UUID;
+
+public class m_2 {
+    public final UUID uuid;
+
+    public m_2(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public interface c_2 {
+        m_2 a(UUID uuid);
+    }
+}

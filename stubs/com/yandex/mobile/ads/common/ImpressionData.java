@@ -1,0 +1,8 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.android:mobileads): ImpressionData.
+package com.yandex.mobile.ads.common;
+
+public class ImpressionData {
+    public String getRawData() {
+        return "{}";
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.android:mobileads): Reward.
+package com.yandex.mobile.ads.rewarded;
+
+public class Reward {
+    public int getAmount() {
+        return 1;
+    }
+
+    public String getType() {
+        return "reward";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase internals, de-obfuscated names the constraintlayout-state dispatchers use: ComponentFactory.
+package components;
+
+public interface ComponentFactory<T> {
+    T create(ComponentContainer container);
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase internals, de-obfuscated names the constraintlayout-state dispatchers use: Qualified.
+package components;
+
+public final class Qualified<T> {
+    public final Class<T> type;
+
+    private Qualified(Class<T> type) {
+        this.type = type;
+    }
+
+    public static <T> Qualified<T> unqualified(Class<T> type) {
+        return new Qualified<>(type);
+    }
+}

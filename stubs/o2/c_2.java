@@ -1,0 +1,10 @@
+// Stand-in for Google Datatransport internals (com.google.android.datatransport), shrunk names the constraintlayout-state dispatchers name: Encoding.
+package o2;
+
+public class c_2 {
+    public final String name;
+
+    public c_2(String name) {
+        this.name = name;
+    }
+}

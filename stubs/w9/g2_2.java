@@ -1,0 +1,8 @@
+// Stand-in for Yandex DivKit internals (com.yandex.div), shrunk names the constraintlayout-state dispatchers name: a div schema class with its default value.
+package w9;
+
+import com.yandex.div.json.expressions.b_2;
+
+public class g2_2 {
+    public static final b_2<Long> h = new b_2<>(0L);
+}
