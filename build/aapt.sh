@@ -26,7 +26,7 @@ for aar in "$T"/aar/*/*.aar; do
   # androidx.cardview.R is part of the sources, with its own ids
   if [ -n "$pkg" ] && [ "$pkg" != "androidx.cardview" ]; then PACKAGES="$PACKAGES:$pkg"; fi
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+aapt package -f -m -0 zip --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/aapt" \
   --extra-packages "${PACKAGES#:}:com.ironsource.sdk.mediation" -F "$T/resources.ap_"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS

@@ -662,11 +662,7 @@ public class OPImageViewS extends ImageView {
                             }
                             frame.getPixels(argb, 0, w, 0, 0, w, h);
                             android.media.Image image = codec.getInputImage(in);
-                            if (image != null) {
-                                writeYuv(image, argb, w, h);
-                            } else {
-                                writeI420(codec.getInputBuffer(in), argb, w, h);
-                            }
+                            writeYuv(image, argb, w, h);
                             codec.queueInputBuffer(in, 0, w * h * 3 / 2, pts, 0);
                         }
                         n++;
@@ -694,24 +690,6 @@ public class OPImageViewS extends ImageView {
                 muxer.stop();
             }
             muxer.release();
-        }
-    }
-
-    /** ARGB pixels as planar YUV 4:2:0 (Y, then U, then V) for an encoder without input images. */
-    private static void writeI420(java.nio.ByteBuffer buffer, int[] argb, int w, int h) {
-        buffer.clear();
-        int chroma = w * h / 4;
-        for (int y = 0; y < h; y++) {
-            for (int x = 0; x < w; x++) {
-                int c = argb[y * w + x];
-                int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
-                buffer.put(y * w + x, (byte) (((66 * r + 129 * g + 25 * b + 128) >> 8) + 16));
-                if ((x & 1) == 0 && (y & 1) == 0) {
-                    int at = w * h + (y / 2) * (w / 2) + x / 2;
-                    buffer.put(at, (byte) (((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128));
-                    buffer.put(at + chroma, (byte) (((112 * r - 94 * g - 18 * b + 128) >> 8) + 128));
-                }
-            }
         }
     }
 
