@@ -10,6 +10,8 @@ import app.valdevo.Prefs;
 
 import ads.AdProxyManager;
 
+import billing.BillingManager2;
+
 import common.AppUtils;
 
 import config.AppFlags;
@@ -74,6 +76,7 @@ public class GameApplication extends Application {
                 isInitialized = AdInitChecker.check(this);
                 AdProxyManager.getInstance().initApplication(this);
                 AdProxyManager.getInstance().initApplicationDelay(this);
+                BillingManager2.getInstance().connect(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
