@@ -2,5 +2,4 @@
 package deferred;
 
 public interface Provider<T> {
-    T get();
 }

@@ -1,15 +1,11 @@
 // Stand-in for Firebase Messaging (com.google.firebase:firebase-messaging): TopicOperation under its
-// shrunk name; c is the serialized operation "<action>!<topic>".
+// shrunk name; c is the serialized operation "<action>:<topic>".
 package i5;
 
 public class b0_2 {
-    public final String a;
-    public final String b;
     public final String c;
 
     public b0_2(String action, String topic) {
-        this.a = action;
-        this.b = topic;
-        this.c = action + "!" + topic;
+        this.c = action + ":" + topic;
     }
 }

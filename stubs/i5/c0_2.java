@@ -8,6 +8,6 @@ public class c0_2 {
     public final z_2 a;
 
     public c0_2(Context context) {
-        a = new z_2(context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE), "topic_operation_queue");
+        a = new z_2(context.getSharedPreferences("topics", Context.MODE_PRIVATE), "queue");
     }
 }

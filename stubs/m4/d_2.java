@@ -2,13 +2,6 @@
 package m4;
 
 public class d_2 extends f0_2 {
-    public final String arch;
-    public final String libraryName;
-    public final String buildId;
-
     public d_2(String arch, String libraryName, String buildId) {
-        this.arch = arch;
-        this.libraryName = libraryName;
-        this.buildId = buildId;
     }
 }

@@ -2,15 +2,6 @@
 package m4;
 
 public class o_2 extends f0_2 {
-    public final long baseAddress;
-    public final long size;
-    public final String name;
-    public final String uuid;
-
     public o_2(long baseAddress, long size, String name, String uuid) {
-        this.baseAddress = baseAddress;
-        this.size = size;
-        this.name = name;
-        this.uuid = uuid;
     }
 }

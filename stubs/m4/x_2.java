@@ -2,16 +2,6 @@
 package m4;
 
 public class x_2 {
-    public final String a;
-    public final String b;
-
     public x_2(String rolloutId, String variantId) {
-        this.a = rolloutId;
-        this.b = variantId;
-    }
-
-    @Override
-    public String toString() {
-        return "{\"rolloutId\":\"" + a + "\",\"variantId\":\"" + b + "\"}";
     }
 }

@@ -2,11 +2,4 @@
 package platform;
 
 public class LibraryVersion {
-    public final String name;
-    public final String version;
-
-    public LibraryVersion(String name, String version) {
-        this.name = name;
-        this.version = version;
-    }
 }

@@ -2,7 +2,4 @@
 package r9;
 
 public class f_2 extends RuntimeException {
-    public f_2(String message) {
-        super(message);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase internals, de-obfuscated names the constraintlayout-state dispatchers use: DivKit's ListValidator.
+// Stand-in for Yandex DivKit internals, de-obfuscated names the constraintlayout-state dispatchers use: ListValidator.
 package validation;
 
 import java.util.List;

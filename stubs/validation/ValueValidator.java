@@ -1,4 +1,4 @@
-// Stand-in for Firebase internals, de-obfuscated names the constraintlayout-state dispatchers use: DivKit's ValueValidator.
+// Stand-in for Yandex DivKit internals, de-obfuscated names the constraintlayout-state dispatchers use: ValueValidator.
 package validation;
 
 public interface ValueValidator<T> {

@@ -23,7 +23,7 @@ public class e_2 {
     /** getInstance: the default app; initializeApp must have run. */
     public static synchronized e_2 c() {
         if (defaultApp == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+            throw new IllegalStateException("FirebaseApp: f(context) has not run.");
         }
         return defaultApp;
     }

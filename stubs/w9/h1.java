@@ -4,5 +4,5 @@ package w9;
 import com.yandex.div.json.expressions.b_2;
 
 public class h1 {
-    public static final b_2<Boolean> g = new b_2<>(Boolean.FALSE);
+    public static final b_2<Boolean> g = new b_2<>();
 }

@@ -4,5 +4,5 @@ package w9;
 import com.yandex.div.json.expressions.b_2;
 
 public class k1_2 {
-    public static final b_2<Long> d_4 = new b_2<>(0L);
+    public static final b_2<Long> d_4 = new b_2<>();
 }

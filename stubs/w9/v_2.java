@@ -4,5 +4,5 @@ package w9;
 import com.yandex.div.json.expressions.b_2;
 
 public class v_2 {
-    public static final b_2<Long> e_4 = new b_2<>(0L);
+    public static final b_2<Long> e_4 = new b_2<>();
 }

@@ -2,7 +2,7 @@
 package y2;
 
 public class o_2 {
-    public static final o2.c_2 h = new o2.c_2("proto");
+    public static final o2.c_2 h = new o2.c_2();
 
     public interface a_2<T, U> {
         U apply(T value);

@@ -72,23 +72,7 @@ public final class AppUtils {
         return Prefs.getBoolean(context, KEY_PURCHASE + "vip", false);
     }
 
-    /** VIP removes ads, the watermark and the item locks. */
-    public static boolean isAdFree(Context context) {
-        return isVip(context);
-    }
-
-    public static boolean isAdsRemoved(Context context) {
-        return isVip(context);
-    }
-
-    public static boolean adsDisabled(Context context) {
-        return isVip(context);
-    }
-
-    public static boolean shouldSkipAds(Context context) {
-        return isVip(context);
-    }
-
+    /** VIP removes ads (callers ask isVip), the watermark and the item locks. */
     public static boolean isWatermarkFree(Context context) {
         return isVip(context);
     }
@@ -96,10 +80,6 @@ public final class AppUtils {
     /** No interstitials on a rooted device or one with adb on. */
     public static boolean isAdRestricted(Context context) {
         return DeviceSecurityUtil.adbEnabled || DeviceSecurityUtil.isDeviceRooted();
-    }
-
-    public static boolean interstitialsDisabled(Context context) {
-        return isAdRestricted(context);
     }
 
     public static void markUnlocked(Activity activity, String itemId) {

@@ -1,38 +1,24 @@
 package reward;
 
 import android.app.Activity;
-import android.widget.Toast;
-
-import com.cyrilin.coloringbook.R;
-import com.cyrilin.coloringbook.orm.UserAssetsBox;
 
 import app.valdevo.AdManager;
 
 /**
- * The reward dialog's rewarded-ad result: a watched video credits one diamond; then the caller's
- * callback is told.
+ * The reward dialog's rewarded-ad result: when the ad has closed, the caller's callback is told.
+ * No caller names a reward for this dialog (both callbacks do nothing), so nothing is credited.
  */
 public final class RewardCallbackWrapper implements AdManager.RewardListener {
-    public static final int DIAMOND_REWARD = 1;
-    public final Activity activity;
     public final AdListener2.AdCallback callback;
 
     public RewardCallbackWrapper(Activity activity, AdListener2.AdCallback callback) {
-        this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public void onReward(int status, int amount, String placement) {
-        // status 1 = the ad closed; amount > 0 = watched to the end
-        if (status != 1) {
-            return;
-        }
-        if (amount > 0) {
-            UserAssetsBox.updateDiamond(DIAMOND_REWARD);
-            Toast.makeText(activity, R.string.feedback_reward_success, Toast.LENGTH_SHORT).show();
-        }
-        if (callback != null) {
+        // status 1 = the ad closed
+        if (status == 1 && callback != null) {
             callback.onComplete();
         }
     }

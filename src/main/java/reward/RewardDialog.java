@@ -10,7 +10,7 @@ import com.cyrilin.coloringbook.R;
 import app.valdevo.AdManager;
 
 /**
- * Offers a rewarded video for a diamond. The result goes to the RewardCallbackWrapper.
+ * Offers a rewarded video. The result goes to the RewardCallbackWrapper.
  */
 public final class RewardDialog extends Dialog {
     public static final String PLACEMENT = "double_claim";

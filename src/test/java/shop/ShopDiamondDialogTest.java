@@ -15,14 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.cyrilin.coloringbook.LaunchDriver;
 import com.cyrilin.coloringbook.R;
-import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
 import com.cyrilin.coloringbook.orm.UserAssetsBox;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.RewardListDialog;
+import app.valdevo.Prefs;
 import billing.BillingManager2;
 import common.AppUtils;
 
@@ -42,14 +44,25 @@ public class ShopDiamondDialogTest {
     private DiamondShopDialog dialog;
     private final List<String> results = new ArrayList<>();
 
+    /** The shop as the library page's shop button opens it; its results are recorded, then go on to the page. */
     @Before
-    public void openShop() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OilPaintDBHelper.init(activity);
-        dialog = new DiamondShopDialog(activity);
-        dialog.listener = (result, itemId) -> results.add(result + ":" + itemId);
-        dialog.show();
+    public void openShop() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
+        activity = LaunchDriver.launch().get();
+        LaunchDriver.untilMain(activity);
+        activity.findViewById(R.id.btn_shop).performClick();
+        dialog = (DiamondShopDialog) ShadowDialog.getLatestDialog();
+        DiamondShopDialog.ShopListener page = dialog.listener;
+        dialog.listener = (result, itemId) -> {
+            results.add(result + ":" + itemId);
+            page.onShopResult(result, itemId);
+        };
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void close() {
+        LaunchDriver.closeAll();
     }
 
     private View row(int position) {

@@ -5,6 +5,6 @@ import android.os.Bundle;
 
 public class cl {
     public static o2_2 d(Bundle bundle) {
-        return new o2_2(bundle);
+        return new o2_2();
     }
 }

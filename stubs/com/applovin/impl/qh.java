@@ -6,7 +6,7 @@ import android.os.Bundle;
 public class qh {
     public static class f_2 {
         public static o2_2 b(Bundle bundle) {
-            return new o2_2(bundle);
+            return new o2_2();
         }
     }
 }

@@ -17,10 +17,6 @@ public class BubbleLayout extends FrameLayout {
     private float cornersRadius;
     private ArrowDirection arrowDirection = ArrowDirection.LEFT;
 
-    public BubbleLayout(Context context) {
-        this(context, null);
-    }
-
     public BubbleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float d = context.getResources().getDisplayMetrics().density;

@@ -6,12 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class p_2 {
-    private final Context context;
-    private final String applicationId;
-
     public p_2(Context context, String applicationId) {
-        this.context = context;
-        this.applicationId = applicationId;
     }
 
     public void c(Double valueToSum, String eventName) {

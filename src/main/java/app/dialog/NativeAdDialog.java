@@ -34,7 +34,7 @@ public final class NativeAdDialog extends Dialog implements View.OnClickListener
 	}
 
 	public final void loadNative() {
-		if (AppUtils.shouldSkipAds(context))return;
+		if (AppUtils.isVip(context))return;
 
 		try {
 			LinkedHashMap<String, String> map = new LinkedHashMap<>();

@@ -187,7 +187,7 @@ public final class AdManager {
     }
 
     public static void loadInterstitial(Activity activity, AdCompleteCallback callback, String placementKey, boolean retryOnError) {
-        if (AppUtils.adsDisabled(activity) || AppUtils.interstitialsDisabled(activity)) {
+        if (AppUtils.isVip(activity) || AppUtils.isAdRestricted(activity)) {
             return;
         }
         // Returns in Yandex mode, where interstitials are preloaded in initAds.
@@ -207,7 +207,7 @@ public final class AdManager {
     }
 
     public static void loadInterstitialDelayed(int delayMs, Activity activity, String placementKey, boolean retryOnError) {
-        if (AppUtils.adsDisabled(activity)) return;
+        if (AppUtils.isVip(activity)) return;
         if (GameApplication.isInitialized) {
             YandexAds.loadRewarded(activity, yandexHintUnit, null);
         } else {
@@ -232,9 +232,9 @@ public final class AdManager {
         String key = placementAlias.get(placementKey);
         boolean loaded = isLoaded(key);
         if (!loaded) return false;
-        boolean adsDisabled = AppUtils.adsDisabled(context);
+        boolean adsDisabled = AppUtils.isVip(context);
         if (!adsDisabled) {
-            boolean interstitialsDisabled = AppUtils.interstitialsDisabled(context);
+            boolean interstitialsDisabled = AppUtils.isAdRestricted(context);
             if (!interstitialsDisabled) return true;
         }
         return false;
@@ -244,9 +244,9 @@ public final class AdManager {
         String key = placementAlias.get(placementKey);
         boolean loaded = isLoaded(key);
         if (!loaded) return false;
-        boolean adsDisabled = AppUtils.adsDisabled(activity);
+        boolean adsDisabled = AppUtils.isVip(activity);
         if (adsDisabled) return false;
-        boolean interstitialsDisabled = AppUtils.interstitialsDisabled(activity);
+        boolean interstitialsDisabled = AppUtils.isAdRestricted(activity);
         if (interstitialsDisabled) return false;
         return true;
     }

@@ -55,10 +55,6 @@ public final class Prefs {
         sp(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void setBoolean(Context context, String key, boolean value) {
-        putBoolean(context, key, value);
-    }
-
     /** The stored value of the default's type, or the default when the key is absent. */
     public static Object get(Context context, String key, Object def) {
         SharedPreferences sp = sp(context);

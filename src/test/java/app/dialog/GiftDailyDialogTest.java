@@ -27,7 +27,7 @@ import app.mediation.MediationConfig;
 import app.valdevo.Prefs;
 import common.AppUtils;
 
-/** J6 rules: the streak, a claim taken once per day, the doubled claim without an ad. */
+/** J6 rules: the streak and its gift, a claim taken once per day, the doubled claim without an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDailyDialogTest {
     private Activity activity;
@@ -52,27 +52,6 @@ public class GiftDailyDialogTest {
     }
 
     @Test
-    public void freeClaimCreditsTheGiftOncePerDay() {
-        DailyGiftDialog.advanceDayCounter(activity);
-        DailyGiftDialog dialog = open();
-        int before = hints();
-
-        dialog.label.performClick();
-
-        assertEquals(before + 2, hints());
-        assertEquals(View.INVISIBLE, dialog.label.getVisibility());
-        assertEquals(AppUtils.getToday(), Prefs.getString(activity, "sp:daily:gift:f"));
-        ShadowDialog.getLatestDialog().dismiss();
-        // Only one of the two gifts is taken: the gift dialog stays and the button is kept.
-        assertTrue(reported.isEmpty());
-        assertTrue(dialog.isShowing());
-
-        DailyGiftDialog again = open();
-        assertEquals(View.INVISIBLE, again.label.getVisibility());
-        assertFalse(again.label.hasOnClickListeners());
-    }
-
-    @Test
     public void doubledClaimWithoutAdCreditsNothing() {
         DailyGiftDialog.advanceDayCounter(activity);
         DailyGiftDialog dialog = open();
@@ -87,7 +66,7 @@ public class GiftDailyDialogTest {
     }
 
     @Test
-    public void streakAdvancesOncePerDayAndWrapsAfterThree() {
+    public void streakAdvancesAndTheDaysFreeGiftIsTakenOnce() {
         Prefs.putString(activity, "df:day", "2000-01-01_3");
         DailyGiftDialog.advanceDayCounter(activity);
         assertEquals(AppUtils.getToday() + "_1", Prefs.getString(activity, "df:day"));
@@ -104,5 +83,13 @@ public class GiftDailyDialogTest {
         int buckets = UserAssetsBox.getUserAssets().getBucket();
         dialog.label.performClick();
         assertEquals(buckets + 1, UserAssetsBox.getUserAssets().getBucket());
+        assertEquals(AppUtils.getToday(), Prefs.getString(activity, "sp:daily:gift:f"));
+
+        // Only the free gift is taken: nothing is reported and it can't be taken again today.
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(reported.isEmpty());
+        DailyGiftDialog again = open();
+        assertEquals(View.INVISIBLE, again.label.getVisibility());
+        assertFalse(again.label.hasOnClickListeners());
     }
 }

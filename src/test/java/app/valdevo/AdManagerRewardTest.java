@@ -3,8 +3,11 @@ package app.valdevo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.cyrilin.coloringbook.GameApplication;
 import com.lemon.is.md.yandex.YandexAds;
@@ -21,8 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.mediation.MediationConfig;
+import valdevo.AdInitChecker;
 
-/** J17: a rewarded ad loaded and shown through AdManager ends in the caller's RewardListener. */
+/** J17: per mediation, the ads init and a rewarded ad loaded and shown through AdManager ends in the caller's RewardListener. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerRewardTest {
     private Activity activity;
@@ -44,11 +48,16 @@ public class AdManagerRewardTest {
         com.google.android.gms.ads.MobileAds.failLoads = false;
     }
 
-    private void loadAndShow(int mediation, boolean yandex) {
-        GameApplication.isInitialized = yandex;
+    /** The start's steps (GameApplication, then MainActivity) for a device in the given SIM country. */
+    private void loadAndShow(int mediation, String country) {
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(country);
+        GameApplication.isInitialized = AdInitChecker.check(activity.getApplication());
         AdManager.configure(mediation);
         MediationConfig.provider = mediation;
         AdManager.initAds(activity);
+        ShadowLooper.idleMainLooper();
+        // the Yandex path preloads its three interstitials at init; the mediations preload none
+        assertEquals(GameApplication.isInitialized ? 3 : 0, YandexAds.adList.size());
         AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
         ShadowLooper.idleMainLooper();
         assertTrue("rewarded ad loaded", AdManager.hasAdLoaded("hint1"));
@@ -61,17 +70,18 @@ public class AdManagerRewardTest {
 
     @Test
     public void admobRewardReachesListener() {
-        loadAndShow(1, false);
+        loadAndShow(1, "us");
     }
 
     @Test
     public void maxRewardReachesListener() {
-        loadAndShow(2, false);
+        loadAndShow(2, "us");
     }
 
     @Test
     public void yandexRewardReachesListener() {
-        loadAndShow(1, true);
+        loadAndShow(1, "ru");
+        assertTrue(GameApplication.isInitialized);
     }
 
     @Test

@@ -4,35 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.provider.Settings;
 
+import com.cyrilin.coloringbook.LaunchDriver;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J18: the device-environment report sends app_info, and app_review as well when adb is on. */
+/** J18: the start reports the device environment: app_info, and app_review as well when adb is on. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceReportTest {
+
+    @After
+    public void close() {
+        LaunchDriver.closeAll();
+    }
 
     private static long events(String name) {
         return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith(name + " ")).count();
     }
 
     @Test
-    public void adbOnSendsReviewAndInfo() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public void startSendsInfoAndReviewWhenAdbIsOn() throws Exception {
+        LaunchDriver.launch();
         assertFalse(DeviceSecurityUtil.isDeviceRooted());
-        DeviceSecurityUtil.reportDeviceEnvironment(activity);
         assertFalse(DeviceSecurityUtil.adbEnabled);
         long info = events("app_info");
         assertTrue(info > 0);
         assertEquals(0, events("app_review"));
+        LaunchDriver.closeAll();
 
-        Settings.Secure.putInt(activity.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
-        DeviceSecurityUtil.reportDeviceEnvironment(activity);
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        LaunchDriver.launch();
         assertTrue(DeviceSecurityUtil.adbEnabled);
         assertTrue(events("app_review") > 0);
         assertTrue(events("app_info") > info);

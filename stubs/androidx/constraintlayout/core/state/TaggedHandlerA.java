@@ -9,10 +9,7 @@ import java.util.List;
 import persistence.EventStore;
 
 public final class TaggedHandlerA implements EventStore.Function<Cursor, Object> {
-    public final int type;
-
     public TaggedHandlerA(int type) {
-        this.type = type;
     }
 
     @Override

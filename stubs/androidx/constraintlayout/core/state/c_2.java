@@ -8,10 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class c_2 implements n4.a_2.a_3<Object> {
-    public final int type;
-
     public c_2(int type) {
-        this.type = type;
     }
 
     @Override

@@ -49,14 +49,9 @@ public class BillingClient {
     }
 
     public @interface BillingResponseCode {
-        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
-        int ITEM_UNAVAILABLE = 4;
         int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
         int ITEM_ALREADY_OWNED = 7;
     }
 
@@ -64,11 +59,11 @@ public class BillingClient {
         MAIN.post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
     }
 
-    /** Answers one SkuDetails per asked sku, of the asked type, with the stand-in's price. */
+    /** Answers one SkuDetails per asked sku, with the stand-in's price. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> list = new ArrayList<>();
         for (String sku : params.getSkusList()) {
-            list.add(new SkuDetails(sku, params.getSkuType()));
+            list.add(new SkuDetails(sku));
         }
         MAIN.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), list));
     }

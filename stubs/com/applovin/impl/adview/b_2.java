@@ -2,5 +2,4 @@
 package com.applovin.impl.adview;
 
 public class b_2 {
-    public boolean destroyed;
 }

@@ -823,7 +823,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     }
 
     private void loadBannerAd() {
-        if (!AppUtils.isAdsRemoved(getApplicationContext())) {
+        if (!AppUtils.isVip(getApplicationContext())) {
             String unitId = AdManager.testRewardedAdUnit;
             LinearLayout adContainerView = findViewById(R.id.adContainerView);
             if (adContainerView != null) {

@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
         loadSplashAd();
         progressLoading = findViewById(R.id.progress_loading);
         int totalTime = 15000;
-        if (AppUtils.isAdFree(this)) {
+        if (AppUtils.isVip(this)) {
             totalTime = 5000;
         }
         progressLoading.setMax(totalTime);
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
     private void loadSplashAd() {
         // The splash interstitial loads only when the launcher config is AD_STATUS_OPEN and the
         // user is neither ad-free nor ad-restricted. A result of 0 marks it loaded.
-        if (AppConfig.getIns().getLauncher() == AppConfig.AD_STATUS_OPEN && !AppUtils.isAdFree(this) && !AppUtils.isAdRestricted(this)) {
+        if (AppConfig.getIns().getLauncher() == AppConfig.AD_STATUS_OPEN && !AppUtils.isVip(this) && !AppUtils.isAdRestricted(this)) {
             AdManager.loadInterstitial(this, result -> {
                 if (result == 0) {
                     adLoaded = true;
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.containerMain).setVisibility(View.VISIBLE);
             Analytics.logEvent(this, "list_enter");
 
-            if(!AppUtils.isAdFree(this)){
+            if(!AppUtils.isVip(this)){
                 // Interstitials preload at 5 s and the reward set at 6 s, only when not ad-free.
                 // Server data loads at 3 s regardless.
                 asHandler.sendEmptyMessageDelayed(WHAT_MAIN_AD_LOADING, 5000);

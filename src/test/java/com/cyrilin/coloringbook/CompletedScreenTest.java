@@ -2,6 +2,7 @@ package com.cyrilin.coloringbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,10 +17,18 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.cyrilin.coloringbook.Views.OPImageViewS;
+import com.cyrilin.coloringbook.adapter.MyArtSubListAdapter;
 import com.cyrilin.coloringbook.item.UIGameFinish;
 import com.cyrilin.coloringbook.item.UIRefreshContainer;
+import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
+import com.cyrilin.coloringbook.orm.PaintingStatusItem;
+import com.cyrilin.coloringbook.orm.UserAssetsBox;
+import com.cyrilin.coloringbook.svg.ColorManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +59,10 @@ import app.valdevo.Prefs;
 import common.AppUtils;
 import valdevo.PaintFileHelper;
 
-/** J13 rules of the completion screen: watermark, save, continue and the rate-us event, the claim dialog's close. */
+/**
+ * J13: a bundled picture coloured to 100 % ends on the completion screen and back in the library;
+ * then the screen's rules: watermark, save, continue and the rate-us event, the claim dialog's close.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompletedScreenTest {
     private static final String ITEM = "a2ef402";
@@ -80,14 +93,14 @@ public class CompletedScreenTest {
         EventBus.getDefault().unregister(this);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
     }
 
-    static void press(View view) {
+    private static void press(View view) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -104,6 +117,68 @@ public class CompletedScreenTest {
     private static void loadRewarded(Activity activity) {
         AdManager.loadInterstitialDelayed(0, activity, "no_water", false);
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void colouringToTheEndOpensTheCompletedScreenThenContinueClosesBoth() throws Exception {
+        // the thumbnail must be the image the game writes, not the one setUp puts there
+        assertTrue(new File(AppUtils.getFinishedImagePath(app, ITEM)).delete());
+        UserAssetsBox.updateBucket(20);
+
+        GameActivity game = Robolectric.buildActivity(GameActivity.class,
+                new Intent(app, GameActivity.class).putExtra("itemId", ITEM)).setup().get();
+        OPImageViewS canvas = game.mOPImageView;
+        waitFor(() -> canvas.getAllPathCount() > 0 && game.findViewById(R.id.paint_loading_fl).getVisibility() != View.VISIBLE);
+        View bucket = game.findViewById(R.id.bucket_layout);
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 40 && started == null; i++) {
+            if (!canvas.hasPickColor() && !ColorManager.getInstance().colors.isEmpty()) {
+                canvas.switchPickColor(ColorManager.getInstance().colors.get(0).color);
+            }
+            press(bucket);
+            for (int t = 0; t < 60; t++) {
+                Thread.sleep(5);
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            }
+            started = shadowOf(game).getNextStartedActivityForResult();
+        }
+        assertNotNull("CompletedActivity opened through CompletedDialog", started);
+        assertEquals(100, canvas.getColorPrecent());
+        PaintingStatusItem row = OilPaintDBHelper.queryPaintingItem("completed", ITEM);
+        assertEquals(100, row.getPercent());
+        assertTrue(new File(AppUtils.getPreviewImagePath(app, ITEM)).exists());
+
+        CompletedActivity done = Robolectric.buildActivity(CompletedActivity.class, started.intent).setup().get();
+        ImageView thumbnail = done.findViewById(R.id.completed_preview);
+        View replay = done.findViewById(R.id.completed_artView);
+        waitFor(() -> thumbnail.getDrawable() != null);
+        assertNotNull("thumbnail: the finished image", thumbnail.getDrawable());
+        waitFor(() -> replay.getVisibility() == View.VISIBLE);
+        assertEquals("the replay replaces the thumbnail", View.GONE, thumbnail.getVisibility());
+
+        File saved = new File(PaintFileHelper.getSharePath(ITEM));
+        done.findViewById(R.id.btn_download).performClick();
+        waitFor(saved::exists);
+        assertTrue(saved.length() > 0);
+
+        AdManager.loadInterstitialDelayed(0, done, "no_water", false);
+        ShadowLooper.idleMainLooper();
+        done.findViewById(R.id.remove_watermark).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(Prefs.getBoolean(app, ITEM + "_watermark", true));
+        assertEquals(View.GONE, done.findViewById(R.id.remove_watermark).getVisibility());
+        MyArtSubListAdapter myArt = new MyArtSubListAdapter(done, 100, false);
+        myArt.setItemCount(OilPaintDBHelper.getCompletedList());
+        myArt.onBindViewHolder(myArt.onCreateViewHolder(new FrameLayout(done), 0), 0);
+        assertFalse("My Art keeps the removal", Prefs.getBoolean(app, ITEM + "_watermark", true));
+
+        press(done.findViewById(R.id.bannerAdViewContainer));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(done.isFinishing());
+        shadowOf(game).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        assertTrue(game.isFinishing());
+        assertEquals("the rate-us rule hears of the first finished picture", 1, finished.size());
     }
 
     @Test

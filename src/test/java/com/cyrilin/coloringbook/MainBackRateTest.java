@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
 
@@ -68,10 +69,11 @@ public class MainBackRateTest {
     }
 
     @Test
-    public void secondPressAfterThreeSecondsOnlyToastsAgain() throws InterruptedException {
+    public void secondPressAfterThreeSecondsOnlyToastsAgain() {
         main.onBackPressed();
-        // the window is measured on the wall clock
-        Thread.sleep(3100);
+        // the window is measured on the wall clock: the first press is moved 3 s back
+        long first = ReflectionHelpers.getField(main, "mBackPressLastTime");
+        ReflectionHelpers.setField(main, "mBackPressLastTime", first - 3000);
         ShadowToast.reset();
         main.onBackPressed();
         assertEquals(main.getString(R.string.press_again_and_quit), ShadowToast.getTextOfLatestToast());

@@ -15,7 +15,7 @@ public abstract class FullScreenAd {
     protected static void post(Runnable loaded, java.util.function.Consumer<LoadAdError> failed) {
         MobileAds.MAIN.post(() -> {
             if (MobileAds.failLoads) {
-                failed.accept(new LoadAdError(3, "No fill"));
+                failed.accept(new LoadAdError("No fill"));
             } else {
                 loaded.run();
             }
@@ -31,7 +31,7 @@ public abstract class FullScreenAd {
                 cb.onAdImpression();
             }
             if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem(1, "reward"));
+                rewardListener.onUserEarnedReward(new RewardItem());
             }
             if (cb != null) {
                 cb.onAdDismissedFullScreenContent();

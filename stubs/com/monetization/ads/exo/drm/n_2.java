@@ -5,6 +5,6 @@ import java.util.UUID;
 
 public class n_2 {
     public static m_2 d(UUID uuid) {
-        return new m_2(uuid);
+        return new m_2();
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Unity Ads internals (com.unity3d.ads:unity-ads): InMemoryTokenStorage; a stores the native token.
+// Stand-in for Unity Ads internals (com.unity3d.ads:unity-ads): InMemoryTokenStorage; a takes the native token (nothing reads it).
 package com.unity3d.services.ads.token;
 
 public class InMemoryTokenStorage {
-    private static String token;
-
-    public static synchronized void a(String value) {
-        token = value;
+    public static void a(String value) {
     }
 }

@@ -2,9 +2,4 @@
 package com.yandex.div.json.expressions;
 
 public class b_2<T> {
-    public final T a;
-
-    public b_2(T value) {
-        this.a = value;
-    }
 }

@@ -4,21 +4,15 @@ package com.yandex.mobile.ads.banner;
 import android.content.Context;
 
 public class BannerAdSize {
-    private final int width;
     private final int height;
 
-    private BannerAdSize(int width, int height) {
-        this.width = width;
+    private BannerAdSize(int height) {
         this.height = height;
     }
 
     /** A banner as wide as asked (dp) and 50 dp high. */
     public static BannerAdSize stickySize(Context context, int width) {
-        return new BannerAdSize(width, 50);
-    }
-
-    public int getWidth() {
-        return width;
+        return new BannerAdSize(50);
     }
 
     public int getHeight() {

@@ -11,7 +11,6 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
 
 public class BannerAdView extends FrameLayout {
-    private String adUnitId;
     private BannerAdSize adSize;
     private BannerAdEventListener listener;
 
@@ -20,7 +19,6 @@ public class BannerAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(BannerAdSize adSize) {
@@ -34,7 +32,7 @@ public class BannerAdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         MobileAds.MAIN.post(() -> {
             if (MobileAds.failLoads) {
-                if (listener != null) listener.onAdFailedToLoad(new AdRequestError(4, "No fill"));
+                if (listener != null) listener.onAdFailedToLoad(new AdRequestError("No fill"));
                 return;
             }
             float d = getResources().getDisplayMetrics().density;

@@ -3,21 +3,11 @@ package com.yandex.mobile.ads.interstitial;
 
 import android.app.Activity;
 
-import com.yandex.mobile.ads.common.AdInfo;
 import com.yandex.mobile.ads.common.ImpressionData;
 import com.yandex.mobile.ads.common.MobileAds;
 
 public class InterstitialAd {
-    private final AdInfo info;
     private InterstitialAdEventListener listener;
-
-    InterstitialAd(String adUnitId) {
-        info = new AdInfo(adUnitId);
-    }
-
-    public AdInfo getInfo() {
-        return info;
-    }
 
     public void setAdEventListener(InterstitialAdEventListener listener) {
         this.listener = listener;

@@ -22,9 +22,9 @@ public class InterstitialAdLoader {
         MobileAds.MAIN.post(() -> {
             if (l == null) return;
             if (MobileAds.failLoads) {
-                l.onAdFailedToLoad(new AdRequestError(4, "No fill"));
+                l.onAdFailedToLoad(new AdRequestError("No fill"));
             } else {
-                l.onAdLoaded(new InterstitialAd(configuration.getAdUnitId()));
+                l.onAdLoaded(new InterstitialAd());
             }
         });
     }

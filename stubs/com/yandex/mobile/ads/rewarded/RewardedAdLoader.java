@@ -22,7 +22,7 @@ public class RewardedAdLoader {
         MobileAds.MAIN.post(() -> {
             if (l == null) return;
             if (MobileAds.failLoads) {
-                l.onAdFailedToLoad(new AdRequestError(4, "No fill"));
+                l.onAdFailedToLoad(new AdRequestError("No fill"));
             } else {
                 l.onAdLoaded(new RewardedAd(configuration.getAdUnitId()));
             }

@@ -7,7 +7,6 @@ public class DataResponseEvent {
     private final String action;
     private String dotName;
     private String msg;
-    private boolean success = true;
     private String target;
 
     public DataResponseEvent(String action) {
@@ -23,7 +22,6 @@ public class DataResponseEvent {
         this.action = action;
         this.dotName = dotName;
         this.msg = msg;
-        this.success = success;
         this.target = target;
     }
 
@@ -37,10 +35,6 @@ public class DataResponseEvent {
 
     public String getMsg() {
         return msg;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public String getTarget() {

@@ -7,37 +7,51 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrilin.coloringbook.LaunchDriver;
 import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.adapter.MoreListAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.valdevo.Prefs;
 import server.ContentServer;
 
+/** J16: the More page lists the bundled 3.json; the content server's list replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePageTest {
     private SettingFragment fragment;
 
     @After
     public void tearDown() {
+        LaunchDriver.closeAll();
         ContentServer.stop();
     }
 
-    private MoreListAdapter open() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new SettingFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The main screen's More page, as the bottom navigation shows it. */
+    private MoreListAdapter open() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
+        AppCompatActivity main = (AppCompatActivity) LaunchDriver.launch().get();
+        LaunchDriver.untilMain(main);
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SettingFragment) fragment = (SettingFragment) f;
+        }
         return (MoreListAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.working_top_list)).getAdapter();
     }
 
@@ -58,12 +72,9 @@ public class MorePageTest {
     }
 
     @Test
-    public void bundledListThenTheServersList() throws Exception {
+    public void theServersListReplacesTheBundledOne() throws Exception {
         ContentServer.start();
         MoreListAdapter adapter = open();
-        // The bundled 3.json without the app's own entry.
-        assertEquals(Arrays.asList("Paint More"), names(adapter));
-
         waitForRows(adapter, 2);
         assertEquals(Arrays.asList("Paint More", "Puzzle Time"), names(adapter));
     }
@@ -75,6 +86,7 @@ public class MorePageTest {
         MoreListAdapter adapter = open();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
+        // The bundled 3.json without the app's own entry.
         assertEquals(Arrays.asList("Paint More"), names(adapter));
 
         RecyclerView list = fragment.getView().findViewById(R.id.working_top_list);

@@ -10,22 +10,29 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrilin.coloringbook.LaunchDriver;
 import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ArtDialog;
+import app.valdevo.Prefs;
 
+/** J14: My Art's tabs list the database's pictures; a cell's dialog deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyArtPageTest {
     private MyArtFragment fragment;
@@ -36,10 +43,22 @@ public class MyArtPageTest {
         OilPaintDBHelper.deletePaintItemLike("%");
     }
 
-    private void open() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new MyArtFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    @After
+    public void close() {
+        LaunchDriver.closeAll();
+    }
+
+    /** The main screen's My Art page, as the bottom navigation shows it. */
+    private void open() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
+        AppCompatActivity main = (AppCompatActivity) LaunchDriver.launch().get();
+        LaunchDriver.untilMain(main);
+        ViewGroup tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.getChildAt(2).performClick();
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyArtFragment) fragment = (MyArtFragment) f;
+        }
         layout();
     }
 
@@ -61,7 +80,7 @@ public class MyArtPageTest {
     }
 
     @Test
-    public void savedPicturesAppearUnderTheirTabsAndDeleteRemovesThem() {
+    public void savedPicturesAppearUnderTheirTabsAndDeleteRemovesThem() throws Exception {
         OilPaintDBHelper.updatePaintingItem("inprogress", "myart_a", "1,2", "#ff0000", "", 40);
         OilPaintDBHelper.updatePaintingItem("completed", "myart_b", "1,2,3", "#00ff00", "", 100);
         open();
@@ -90,7 +109,7 @@ public class MyArtPageTest {
     }
 
     @Test
-    public void emptyTabShowsThePlaceholder() {
+    public void emptyTabShowsThePlaceholder() throws Exception {
         open();
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.work_placeholder).getVisibility());
         assertEquals(View.GONE, list().getVisibility());
@@ -99,7 +118,7 @@ public class MyArtPageTest {
     }
 
     @Test
-    public void tappingARowGoneFromTheDatabaseDropsItWithoutTheDialog() {
+    public void tappingARowGoneFromTheDatabaseDropsItWithoutTheDialog() throws Exception {
         OilPaintDBHelper.updatePaintingItem("inprogress", "myart_gone", "1", "#ff0000", "", 10);
         open();
         View cell = list().getChildAt(0);

@@ -95,22 +95,7 @@ public class DataLayerTest {
     }
 
     @Test
-    public void serverDownPostsFailureAndQueuesLoaders() throws Exception {
-        ContentServer.start();
-        ContentServer.stop();
-        runStartup(2);
-
-        for (DataResponseEvent e : events.events) {
-            assertEquals("com.receive.data.fail", e.getAction());
-            assertFalse(e.isSuccess());
-        }
-        assertTrue(DataRegistry.getInstance().failedLoaders.size() >= 2);
-        assertFalse(app.getFileStreamPath("libBannerData.dat").exists());
-        assertEquals(0, BannerData.Instance().getDatas().size());
-    }
-
-    @Test
-    public void serverDownLibraryComesFromBundledAssets() throws Exception {
+    public void serverDownPostsFailureQueuesLoadersAndTheLibraryComesFromBundledAssets() throws Exception {
         ContentServer.start();
         ContentServer.stop();
         Prefs.putInt(app, 1, "sp:privacy:show");
@@ -125,6 +110,8 @@ public class DataLayerTest {
             assertTrue(hasItem("96a3b01"));
             LaunchDriver.idle(3100);
             assertTrue("failure events", events.latch.await(20, TimeUnit.SECONDS));
+            assertTrue(DataRegistry.getInstance().failedLoaders.size() >= 2);
+            assertFalse(app.getFileStreamPath("libBannerData.dat").exists());
             assertEquals("1", BannerData.Instance().getVersion());
         } finally {
             LaunchDriver.closeAll();

@@ -4,13 +4,6 @@ package com.yandex.div.internal.widget.tabs;
 import android.view.ViewGroup;
 
 public class g_2 implements r_2.a_2 {
-    public final ViewGroup parent;
-    public final androidx.activity.result.b_2 measure;
-    public final p2.b_2 count;
-
     public g_2(ViewGroup parent, androidx.activity.result.b_2 measure, p2.b_2 count) {
-        this.parent = parent;
-        this.measure = measure;
-        this.count = count;
     }
 }
