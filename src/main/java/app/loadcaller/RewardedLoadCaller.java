@@ -5,32 +5,9 @@ import com.lemon.is.ad.IAdCaller;
 import app.ads.AdProvider;
 import app.mediation.MediationConfig;
 
-/**
- * Load caller of one rewarded request: a loaded ad's provider joins the rewarded queue,
- * and every event goes on to the request's caller.
- */
-public final class RewardedLoadCaller implements IAdCaller {
-    public final AdProvider provider;
-    public final IAdCaller caller;
-
+/** Load caller of one rewarded request: a loaded ad joins the rewarded queue. */
+public final class RewardedLoadCaller extends QueuedLoadCaller {
     public RewardedLoadCaller(AdProvider provider, IAdCaller caller) {
-        this.provider = provider;
-        this.caller = caller;
-    }
-
-    @Override
-    public void onAdCompleted(int type) {
-        if (caller != null) caller.onAdCompleted(type);
-    }
-
-    @Override
-    public void onAdSuccess() {
-        MediationConfig.getInstance().rewardedQueue.add(provider);
-        if (caller != null) caller.onAdSuccess();
-    }
-
-    @Override
-    public void onAdError(int errType, String msg) {
-        if (caller != null) caller.onAdError(errType, msg);
+        super(provider, caller, MediationConfig.getInstance().rewardedQueue);
     }
 }
