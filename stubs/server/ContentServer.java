@@ -1,5 +1,6 @@
 package server;
 
+import com.cyrilin.coloringbook.Common;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,7 +18,6 @@ import java.nio.file.Files;
  * the app (Common.server) puts in place of the hosts.
  */
 public final class ContentServer {
-    public static final String PROP_SERVER = "coloringbook.server";
     public static final String PROP_FILES = "coloringbook.server.files";
 
     private static HttpServer server;
@@ -31,7 +31,7 @@ public final class ContentServer {
             server.start();
         }
         String origin = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty(PROP_SERVER, origin);
+        System.setProperty(Common.PROP_SERVER, origin);
         return origin;
     }
 

@@ -70,10 +70,8 @@ public final class SplashDialog extends Dialog {
 
 		com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(activity);
 		Integer resourceId = R.drawable.h_4;
-		com.bumptech.glide.RequestBuilder<Drawable> request = glide.as(Drawable.class);
-		com.bumptech.glide.RequestBuilder<Drawable> loaded = request.load(resourceId);
 		// load(Integer) signs the resource: app version key (cached per package) plus night-mode bits
-		loaded.into(adImage);
+		glide.load(resourceId).into(adImage);
 	}
 
 }

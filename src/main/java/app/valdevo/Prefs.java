@@ -55,16 +55,10 @@ public final class Prefs {
         sp(context).edit().putBoolean(key, value).apply();
     }
 
-    /** The stored value of the default's type, or the default when the key is absent. */
+    /** The stored value, or the default when the key is absent. */
     public static Object get(Context context, String key, Object def) {
-        SharedPreferences sp = sp(context);
-        if (!sp.contains(key)) return def;
-        if (def instanceof Boolean) return sp.getBoolean(key, (Boolean) def);
-        if (def instanceof Integer) return sp.getInt(key, (Integer) def);
-        if (def instanceof Long) return sp.getLong(key, (Long) def);
-        if (def instanceof Float) return sp.getFloat(key, (Float) def);
-        if (def instanceof String) return sp.getString(key, (String) def);
-        return sp.getAll().get(key);
+        Object value = sp(context).getAll().get(key);
+        return value == null ? def : value;
     }
 
     public static Object getValue(Context context, String key, Object def) {

@@ -30,7 +30,10 @@ import com.cyrilin.coloringbook.svg.SvgModel;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -65,9 +68,12 @@ public class OPImageViewS extends ImageView {
     private final Paint mFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Shades the painted regions with the gradient chosen in the settings' shading screen. */
+    /**
+     * Shades the painted regions with the gradient chosen in the settings' shading screen: one
+     * gradient over 0..1, stretched onto each region's bounds by mShadeMatrix.
+     */
     private final Paint mShadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private com.cyrilin.coloringbook.item.ShadingPainter mShading;
+    private final Matrix mShadeMatrix = new Matrix();
     private final GestureDetector mGestureDetector;
     private final ScaleGestureDetector mScaleDetector;
 
@@ -85,7 +91,6 @@ public class OPImageViewS extends ImageView {
 
     private PaintProgressListener mPaintProgressListener;
     private ColorFinishedListener mColorFinishedListener;
-    private OnImageScaleListener mScaleListener;
     private Runnable mAutoPlayListener;
 
     public OPImageViewS(Context context) {
@@ -98,6 +103,7 @@ public class OPImageViewS extends ImageView {
         mLinePaint.setColor(OUTLINE);
         mLinePaint.setStrokeJoin(Paint.Join.ROUND);
         mFillPaint.setStyle(Paint.Style.FILL);
+        mShadePaint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.MULTIPLY));
         mTextPaint.setColor(0xFF555555);
         mTextPaint.setTextAlign(Paint.Align.CENTER);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -141,8 +147,9 @@ public class OPImageViewS extends ImageView {
      */
     public void setInputStream(ByteArrayInputStream stream, boolean previewMode, String filledIds, String pickColor, Callback callback) {
         mPreviewMode = previewMode;
-        mShading = com.cyrilin.coloringbook.item.ShadingColors.Instance().getCurrentPainter(getContext());
-        mShadePaint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.MULTIPLY));
+        com.cyrilin.coloringbook.item.ShadingPainter shading = com.cyrilin.coloringbook.item.ShadingColors.Instance().getCurrentPainter(getContext());
+        mShadePaint.setShader(new android.graphics.LinearGradient(0, 0, 0, 1,
+                Color.parseColor(shading.first), Color.parseColor(shading.second), android.graphics.Shader.TileMode.CLAMP));
         new SafeThread(() -> {
             SvgModel model = null;
             int code;
@@ -182,10 +189,15 @@ public class OPImageViewS extends ImageView {
         }
         for (SvgModel.Shape shape : model.shapes) {
             mById.put(shape.id, shape);
-            if (!TextUtils.isEmpty(shape.fill) && (mPreviewMode || mNumbers.containsKey(shape.fill))) {
+            if (isPaintable(shape)) {
                 mPaintable.add(shape);
             }
         }
+    }
+
+    /** A region with a colour of the palette (in preview mode, with any colour). */
+    private boolean isPaintable(SvgModel.Shape shape) {
+        return !TextUtils.isEmpty(shape.fill) && (mPreviewMode || mNumbers.containsKey(shape.fill));
     }
 
     /** Marks the palette colours whose regions are all painted and drops them from the palette. */
@@ -202,18 +214,10 @@ public class OPImageViewS extends ImageView {
     }
 
     private boolean isColorDone(String color) {
-        for (SvgModel.Shape shape : mPaintable) {
-            if (shape.fill.equalsIgnoreCase(color) && !mFilled.contains(shape.id)) {
-                return false;
-            }
-        }
-        return true;
+        return unpainted(color).isEmpty();
     }
 
     private void tap(float x, float y) {
-        if (mModel == null || mPreviewMode) {
-            return;
-        }
         float[] pt = {x, y};
         Matrix inverse = new Matrix();
         mMatrix.invert(inverse);
@@ -222,9 +226,7 @@ public class OPImageViewS extends ImageView {
             SvgModel.Shape shape = mPaintable.get(i);
             if (shape.contains(pt[0], pt[1])) {
                 if (!mFilled.contains(shape.id) && shape.fill.equalsIgnoreCase(mPickColor)) {
-                    List<SvgModel.Shape> one = new ArrayList<>();
-                    one.add(shape);
-                    paint(one);
+                    paint(Collections.singletonList(shape));
                 }
                 return;
             }
@@ -373,14 +375,15 @@ public class OPImageViewS extends ImageView {
 
     /** Fills, highlight of the picked colour, outlines and numbers, in picture units. */
     private void drawPicture(Canvas canvas, float scale, boolean numbers, int replayCount) {
-        List<String> filled = new ArrayList<>(mFilled);
+        Collection<String> filled = mFilled;
         if (replayCount >= 0) {
-            filled = filled.subList(0, Math.min(replayCount, filled.size()));
+            filled = new HashSet<>(new ArrayList<>(mFilled).subList(0, Math.min(replayCount, mFilled.size())));
         }
         mLinePaint.setStrokeWidth(1.5f / scale);
         for (SvgModel.Shape shape : mModel.shapes) {
+            boolean paintable = isPaintable(shape);
             int color;
-            if (!mPaintable.contains(shape)) {
+            if (!paintable) {
                 color = TextUtils.isEmpty(shape.fill) ? Color.TRANSPARENT : Color.parseColor(shape.fill);
             } else if (filled.contains(shape.id)) {
                 color = Color.parseColor(shape.fill);
@@ -391,9 +394,10 @@ public class OPImageViewS extends ImageView {
             }
             mFillPaint.setColor(color);
             canvas.drawPath(shape.path, mFillPaint);
-            if (mShading != null && mPaintable.contains(shape) && filled.contains(shape.id)) {
-                mShadePaint.setShader(new android.graphics.LinearGradient(0, shape.bounds.top, 0, shape.bounds.bottom,
-                        Color.parseColor(mShading.first), Color.parseColor(mShading.second), android.graphics.Shader.TileMode.CLAMP));
+            if (paintable && filled.contains(shape.id)) {
+                mShadeMatrix.setScale(1f, shape.bounds.height());
+                mShadeMatrix.postTranslate(0f, shape.bounds.top);
+                mShadePaint.getShader().setLocalMatrix(mShadeMatrix);
                 canvas.drawPath(shape.path, mShadePaint);
             }
             canvas.drawPath(shape.path, mLinePaint);
@@ -551,8 +555,8 @@ public class OPImageViewS extends ImageView {
         mColorFinishedListener = listener;
     }
 
+    /** OnImageScaleListener declares no calls, so nothing is kept. */
     public void setImageViewScaleListener(OnImageScaleListener listener) {
-        mScaleListener = listener;
     }
 
     public void setAutoPlayListener(Runnable listener) {
@@ -730,7 +734,6 @@ public class OPImageViewS extends ImageView {
         mSortColors.clear();
         mPaintProgressListener = null;
         mColorFinishedListener = null;
-        mScaleListener = null;
         mAutoPlayListener = null;
     }
 }

@@ -43,8 +43,6 @@ public class ColorPickAdapter extends RecyclerView.Adapter<ColorPickAdapter.Swat
     private final List<ColorPickListener> pickListeners = new ArrayList<>();
     private final List<ColorPickFinishedListener> finishedListeners = new ArrayList<>();
     private ArrayList<SvgModel.ColorItem> colors = new ArrayList<>();
-    private int firstPosition;
-    private int lastPosition;
 
     public ColorPickAdapter(Context context) {
         this.context = context;
@@ -98,9 +96,8 @@ public class ColorPickAdapter extends RecyclerView.Adapter<ColorPickAdapter.Swat
         finishedListeners.add(listener);
     }
 
+    /** The caller keeps the visible range itself; the palette needs none of it. */
     public void setFirstLastPosition(int first, int last) {
-        firstPosition = first;
-        lastPosition = last;
     }
 
     public void clear() {
@@ -133,7 +130,14 @@ public class ColorPickAdapter extends RecyclerView.Adapter<ColorPickAdapter.Swat
     @Override
     public SwatchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color_pick, parent, false);
-        return new SwatchHolder(view);
+        SwatchHolder holder = new SwatchHolder(view);
+        view.setOnClickListener(v -> {
+            int at = holder.getAdapterPosition();
+            if (at != RecyclerView.NO_POSITION && !colors.get(at).finished) {
+                select(at, true);
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -153,12 +157,6 @@ public class ColorPickAdapter extends RecyclerView.Adapter<ColorPickAdapter.Swat
         double light = 0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color);
         holder.number.setTextColor(light > 150 ? Color.BLACK : Color.WHITE);
         holder.itemView.setAlpha(item.finished ? 0.3f : 1f);
-        holder.itemView.setOnClickListener(v -> {
-            int at = holder.getAdapterPosition();
-            if (at != RecyclerView.NO_POSITION && !colors.get(at).finished) {
-                select(at, true);
-            }
-        });
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.cyrilin.coloringbook.fragment.SettingFragment;
  */
 public class MainPagerAdapter extends BaseMainPagerAdapter {
     private final LockedViewPager viewPager;
-    private MainNavigationView navigationView;
 
     public MainPagerAdapter(FragmentManager fm, LockedViewPager viewPager) {
         super(fm);
@@ -27,7 +26,6 @@ public class MainPagerAdapter extends BaseMainPagerAdapter {
     }
 
     public void setMainNavigationView(MainNavigationView navigationView) {
-        this.navigationView = navigationView;
         navigationView.setOnTabSelectedListener(position -> viewPager.setCurrentItem(position, false));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -38,11 +36,9 @@ public class MainPagerAdapter extends BaseMainPagerAdapter {
         navigationView.setSelectedTab(viewPager.getCurrentItem());
     }
 
+    /** The page change listener moves the tab along. */
     public void select(int page) {
         viewPager.setCurrentItem(page, false);
-        if (navigationView != null) {
-            navigationView.setSelectedTab(page);
-        }
     }
 
     /**

@@ -59,7 +59,16 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MoreIt
     public MoreItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.more_list_item, parent, false);
         view.getLayoutParams().width = cardWidth;
-        return new MoreItemViewHolder(view);
+        MoreItemViewHolder holder = new MoreItemViewHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mItemClickListener != null) {
+                    mItemClickListener.onItemClick(holder.getAdapterPosition());
+                }
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -70,14 +79,6 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MoreIt
                 .placeholder(R.drawable.more_icon_holder)
                 .error(R.drawable.more_icon_holder)
                 .into(holder.icon);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(holder.getAdapterPosition());
-                }
-            }
-        });
     }
 
     public static class MoreItemViewHolder extends RecyclerView.ViewHolder {

@@ -15,9 +15,13 @@ import com.cyrilin.coloringbook.GameActivity;
 import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.http.RequestClientFactory;
 import com.cyrilin.coloringbook.item.CommonData;
+import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
+import com.cyrilin.coloringbook.orm.PaintingStatusItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.dialog.UnlockItemDialog;
 import common.AppUtils;
@@ -45,9 +49,13 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
         this.mItems = items == null ? new ArrayList<>() : items;
         // The settings' hide-coloured switch (p_hide_colored_open) leaves finished pictures out.
         if (app.valdevo.Prefs.getBoolean(mContext, "p_hide_colored_open", false)) {
+            Set<String> completed = new HashSet<>();
+            for (PaintingStatusItem item : OilPaintDBHelper.getCompletedList()) {
+                completed.add(item.getItemId());
+            }
             List<CommonData> shown = new ArrayList<>();
             for (CommonData data : this.mItems) {
-                if (com.cyrilin.coloringbook.orm.OilPaintDBHelper.queryPaintingItem("completed", data.getId()) == null) {
+                if (!completed.contains(data.getId())) {
                     shown.add(data);
                 }
             }

@@ -63,10 +63,4 @@ public class AppConfig {
     public void setAdProgressDuration(int adProgressDuration) {
         this.adProgressDuration = adProgressDuration;
     }
-
-    @Override
-    public String toString() {
-        return "AppConfig{mediation=" + mediation + ", launcher=" + launcher + ", exit=" + exit
-                + ", adProgress=" + adProgress + ", adProgressDuration=" + adProgressDuration + "}";
-    }
 }

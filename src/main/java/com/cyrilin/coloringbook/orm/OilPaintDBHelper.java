@@ -124,7 +124,6 @@ public class OilPaintDBHelper extends SQLiteOpenHelper {
                 item.setPickColor(c.getString(c.getColumnIndexOrThrow("pickColor")));
                 item.setAllSortColor(c.getString(c.getColumnIndexOrThrow("allSortColor")));
                 item.setPercent(c.getInt(c.getColumnIndexOrThrow("percent")));
-                item.setImagePath(c.getString(c.getColumnIndexOrThrow("imagePath")));
                 item.setVersion(c.getString(c.getColumnIndexOrThrow("version")));
                 list.add(item);
             }

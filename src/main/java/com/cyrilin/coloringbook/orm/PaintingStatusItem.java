@@ -10,7 +10,6 @@ public class PaintingStatusItem {
     private String pickColor;
     private String allSortColor;
     private int percent;
-    private String imagePath;
     private String version;
 
     public String getItemId() {
@@ -59,14 +58,6 @@ public class PaintingStatusItem {
 
     public void setPercent(int percent) {
         this.percent = percent;
-    }
-
-    public String getImagePath() {
-        return imagePath;
-    }
-
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     public String getVersion() {

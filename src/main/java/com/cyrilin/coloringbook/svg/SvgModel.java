@@ -65,13 +65,9 @@ public class SvgModel {
                 return false;
             }
             boolean inside = false;
-            for (float[] p : polygons) {
-                int n = p.length / 2;
-                for (int i = 0, j = n - 1; i < n; j = i++) {
-                    float xi = p[2 * i], yi = p[2 * i + 1], xj = p[2 * j], yj = p[2 * j + 1];
-                    if ((yi > y) != (yj > y) && x < (xj - xi) * (y - yi) / (yj - yi) + xi) {
-                        inside = !inside;
-                    }
+            for (float crossing : crossings(y, true)) {
+                if (x < crossing) {
+                    inside = !inside;
                 }
             }
             return inside;
@@ -230,9 +226,13 @@ public class SvgModel {
         while (m.find()) {
             out.add(Float.parseFloat(m.group()));
         }
-        float[] v = new float[out.size()];
+        return toArray(out);
+    }
+
+    private static float[] toArray(List<Float> list) {
+        float[] v = new float[list.size()];
         for (int i = 0; i < v.length; i++) {
-            v[i] = out.get(i);
+            v[i] = list.get(i);
         }
         return v;
     }
@@ -240,7 +240,7 @@ public class SvgModel {
     private static final java.util.regex.Pattern NUMBER =
             java.util.regex.Pattern.compile("[-+]?(?:\\d+\\.?\\d*|\\.\\d+)(?:[eE][-+]?\\d+)?");
     private static final java.util.regex.Pattern TOKEN =
-            java.util.regex.Pattern.compile("[MmLlHhVvCcQqZz]|[-+]?(?:\\d+\\.?\\d*|\\.\\d+)(?:[eE][-+]?\\d+)?");
+            java.util.regex.Pattern.compile("[MmLlHhVvCcQqZz]|" + NUMBER.pattern());
 
     /** Path data to closed polygons; curves become 8 straight pieces each. */
     static List<float[]> pathData(String d) {
@@ -337,11 +337,7 @@ public class SvgModel {
 
     private static void close(List<float[]> result, List<Float> cur) {
         if (cur.size() >= 6) {
-            float[] p = new float[cur.size()];
-            for (int k = 0; k < p.length; k++) {
-                p[k] = cur.get(k);
-            }
-            result.add(p);
+            result.add(toArray(cur));
         }
         cur.clear();
     }
