@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.RewardListDialog;
-import app.valdevo.Prefs;
 import billing.BillingManager2;
 import common.AppUtils;
 
@@ -47,9 +43,7 @@ public class ShopDiamondDialogTest {
     /** The shop as the library page's shop button opens it; its results are recorded, then go on to the page. */
     @Before
     public void openShop() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        activity = LaunchDriver.launch().get();
-        LaunchDriver.untilMain(activity);
+        activity = LaunchDriver.enterMain();
         activity.findViewById(R.id.btn_shop).performClick();
         dialog = (DiamondShopDialog) ShadowDialog.getLatestDialog();
         DiamondShopDialog.ShopListener page = dialog.listener;
@@ -71,12 +65,6 @@ public class ShopDiamondDialogTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 640, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test
@@ -109,7 +97,7 @@ public class ShopDiamondDialogTest {
         assertFalse(AppUtils.isVip(activity));
 
         BillingClient.approveNextPurchaseForTest();
-        tap(row(0).findViewById(R.id.btnPurchase));
+        LaunchDriver.tap(row(0).findViewById(R.id.btnPurchase), 1, 1);
         ShadowLooper.idleMainLooper();
 
         assertTrue(AppUtils.isVip(activity));

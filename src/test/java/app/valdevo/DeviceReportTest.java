@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** J18: the start reports the device environment: app_info, and app_review as well when adb is on. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,24 +23,20 @@ public class DeviceReportTest {
         LaunchDriver.closeAll();
     }
 
-    private static long events(String name) {
-        return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith(name + " ")).count();
-    }
-
     @Test
     public void startSendsInfoAndReviewWhenAdbIsOn() throws Exception {
         LaunchDriver.launch();
         assertFalse(DeviceSecurityUtil.isDeviceRooted());
         assertFalse(DeviceSecurityUtil.adbEnabled);
-        long info = events("app_info");
+        long info = LaunchDriver.events("app_info");
         assertTrue(info > 0);
-        assertEquals(0, events("app_review"));
+        assertEquals(0, LaunchDriver.events("app_review"));
         LaunchDriver.closeAll();
 
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         LaunchDriver.launch();
         assertTrue(DeviceSecurityUtil.adbEnabled);
-        assertTrue(events("app_review") > 0);
-        assertTrue(events("app_info") > info);
+        assertTrue(LaunchDriver.events("app_review") > 0);
+        assertTrue(LaunchDriver.events("app_info") > info);
     }
 }

@@ -14,8 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.FrameLayout;
@@ -100,12 +98,6 @@ public class CompletedScreenTest {
         }
     }
 
-    private static void press(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     private CompletedActivity open() {
         Intent intent = new Intent(app, CompletedActivity.class).putExtra("itemId", ITEM).putExtra("K_CATEGORY", "Explorer");
         ActivityController<CompletedActivity> controller = Robolectric.buildActivity(CompletedActivity.class, intent);
@@ -135,7 +127,7 @@ public class CompletedScreenTest {
             if (!canvas.hasPickColor() && !ColorManager.getInstance().colors.isEmpty()) {
                 canvas.switchPickColor(ColorManager.getInstance().colors.get(0).color);
             }
-            press(bucket);
+            LaunchDriver.tap(bucket, 1, 1);
             for (int t = 0; t < 60; t++) {
                 Thread.sleep(5);
                 ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
@@ -172,7 +164,7 @@ public class CompletedScreenTest {
         myArt.onBindViewHolder(myArt.onCreateViewHolder(new FrameLayout(done), 0), 0);
         assertFalse("My Art keeps the removal", Prefs.getBoolean(app, ITEM + "_watermark", true));
 
-        press(done.findViewById(R.id.bannerAdViewContainer));
+        LaunchDriver.tap(done.findViewById(R.id.bannerAdViewContainer), 1, 1);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(done.isFinishing());
         shadowOf(game).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
@@ -219,14 +211,14 @@ public class CompletedScreenTest {
     public void noFinishEventOnADayAlreadyPlayedOrAfterRating() {
         Prefs.putString(app, "sp:year:month:day", AppUtils.getYearMonthDay());
         CompletedActivity activity = open();
-        press(activity.findViewById(R.id.bannerAdViewContainer));
+        LaunchDriver.tap(activity.findViewById(R.id.bannerAdViewContainer), 1, 1);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue("Explorer page and My Art refresh", UIRefreshContainer.get().hasUI(4) && UIRefreshContainer.get().hasUI(3));
         Prefs.putString(app, "sp:year:month:day", "1999-01-01");
         Prefs.putString(app, "sp:rate:us", "1");
-        press(open().findViewById(R.id.bannerAdViewContainer));
+        LaunchDriver.tap(open().findViewById(R.id.bannerAdViewContainer), 1, 1);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(finished.isEmpty());
     }

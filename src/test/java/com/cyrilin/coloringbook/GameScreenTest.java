@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -77,19 +75,13 @@ public class GameScreenTest {
     /** A finger down and up in the middle of a laid-out view (the press-effect buttons act on up). */
     private static void press(View view) throws InterruptedException {
         waitFor(() -> view.getWidth() > 0, 1000);
-        tapView(view, view.getWidth() / 2f, view.getHeight() / 2f);
+        LaunchDriver.tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     /** Taps the canvas at a point of the 200 x 200 picture, fitted as after a reset. */
     private static void tapPicture(OPImageViewS view, float x, float y) {
         float scale = Math.min(view.getWidth(), view.getHeight()) / 200f;
-        tapView(view, (view.getWidth() - 200 * scale) / 2 + x * scale, (view.getHeight() - 200 * scale) / 2 + y * scale);
-    }
-
-    private static void tapView(View view, float vx, float vy) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, vx, vy, 0));
+        LaunchDriver.tap(view, (view.getWidth() - 200 * scale) / 2 + x * scale, (view.getHeight() - 200 * scale) / 2 + y * scale);
     }
 
     private static void pickSwatch(GameActivity activity, int position) {
@@ -165,7 +157,7 @@ public class GameScreenTest {
         press(activity.findViewById(R.id.tip3_fl));
         assertEquals(1, UserAssetsBox.getUserAssets().getHint());
         assertEquals("1", ((TextView) activity.findViewById(R.id.find_mask_text)).getText().toString());
-        tapView(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f);   // the hint is brought to the middle
+        LaunchDriver.tap(canvas, canvas.getWidth() / 2f, canvas.getHeight() / 2f);   // the hint is brought to the middle
         assertEquals("win2", canvas.getFilledIds());
 
         press(activity.findViewById(R.id.bucket_layout));

@@ -8,17 +8,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.valdevo.Prefs;
 
 /**
  * Drives the app as a user would: launches the manifest's launcher activity, lets the clock run
@@ -38,6 +43,14 @@ public final class LaunchDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         LAUNCHED.add(controller);
         return controller;
+    }
+
+    /** The main screen as a returning user reaches it: privacy accepted, launched, splash run through. */
+    public static MainActivity enterMain() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
+        MainActivity main = (MainActivity) launch().get();
+        untilMain(main);
+        return main;
     }
 
     /** Destroys what launch() started, so no activity of one test stays on the event bus for the next. */
@@ -69,6 +82,18 @@ public final class LaunchDriver {
         for (int i = 0; i < 300 && container.getVisibility() != View.VISIBLE; i++) {
             idle(100);
         }
+    }
+
+    /** A finger down at (x, y) of the view and up 50 ms later. */
+    public static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** How many analytics events named name the log holds. */
+    public static long events(String name) {
+        return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith(name + " ")).count();
     }
 
     /** The activity's window drawn into target/screens/NAME.png. */

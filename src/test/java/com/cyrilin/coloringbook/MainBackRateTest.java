@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -21,7 +20,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.security.Permission;
 
 import app.dialog.RateDialog;
-import app.valdevo.Prefs;
 import com.cyrilin.coloringbook.item.UIGameFinish;
 
 /** J5: back twice quits; the rate-us prompt after the first finished picture. */
@@ -38,9 +36,7 @@ public class MainBackRateTest {
 
     @Before
     public void enterMain() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        main = LaunchDriver.launch().get();
-        LaunchDriver.untilMain(main);
+        main = LaunchDriver.enterMain();
         previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override

@@ -12,13 +12,11 @@ import android.widget.ImageView;
 import com.cyrilin.coloringbook.orm.UserAssetsBox;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import app.dialog.DailyGiftDialog;
 import app.valdevo.Prefs;
@@ -27,11 +25,6 @@ import app.valdevo.Prefs;
 @RunWith(RobolectricTestRunner.class)
 public class MainGiftTopicTest {
 
-    @Before
-    public void privacyAccepted() {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-    }
-
     @After
     public void close() {
         LaunchDriver.closeAll();
@@ -39,8 +32,7 @@ public class MainGiftTopicTest {
 
     /** The main screen 7 s after entering: gift button shown (3 s), rewarded ads loaded (6 s). */
     private static MainActivity enterMain() throws Exception {
-        MainActivity main = (MainActivity) LaunchDriver.launch().get();
-        LaunchDriver.untilMain(main);
+        MainActivity main = LaunchDriver.enterMain();
         LaunchDriver.idle(7000);
         return main;
     }
@@ -49,10 +41,6 @@ public class MainGiftTopicTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View last = content.getChildAt(content.getChildCount() - 1);
         return last instanceof ImageView ? last : null;
-    }
-
-    private static long events(String name) {
-        return ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith(name + " ")).count();
     }
 
     @Test
@@ -85,12 +73,12 @@ public class MainGiftTopicTest {
         enterMain();
         LaunchDriver.settle(500);
         assertEquals("s", Prefs.getString(RuntimeEnvironment.getApplication(), "sp:firebase:sub"));
-        long sent = events("firebase_subscribe_success");
+        long sent = LaunchDriver.events("firebase_subscribe_success");
         assertTrue(sent > 0);
 
         LaunchDriver.closeAll();
         enterMain();
         LaunchDriver.settle(500);
-        assertEquals(sent, events("firebase_subscribe_success"));
+        assertEquals(sent, LaunchDriver.events("firebase_subscribe_success"));
     }
 }

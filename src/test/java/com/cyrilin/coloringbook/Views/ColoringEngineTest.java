@@ -6,10 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
+import com.cyrilin.coloringbook.LaunchDriver;
 import com.cyrilin.coloringbook.svg.ColorManager;
 import com.cyrilin.coloringbook.svg.SvgModel;
 
@@ -72,12 +71,6 @@ public class ColoringEngineTest {
         return code[0];
     }
 
-    private void tap(float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void parsesRegionsWithHolesRectsAndGroupFills() throws Exception {
         SvgModel model = SvgModel.parse(new ByteArrayInputStream(SVG.getBytes(StandardCharsets.UTF_8)));
@@ -100,16 +93,16 @@ public class ColoringEngineTest {
     public void tapPaintsOnlyRegionsOfThePickedColourAndKeepsTheOrder() throws Exception {
         assertEquals(0, load(SVG, "", "#0000FF"));
         assertEquals(4, view.getAllPathCount());
-        tap(10, 10);                       // red frame, blue picked
+        LaunchDriver.tap(view, 10, 10);    // red frame, blue picked
         assertEquals("", view.getFilledIds());
-        tap(30, 30);                       // blue core, drawn over the frame's hole
+        LaunchDriver.tap(view, 30, 30);    // blue core, drawn over the frame's hole
         assertEquals("core", view.getFilledIds());
         assertEquals(1, painted[0]);
         assertEquals("[#0000ff]", finished.toString());
         view.switchPickColor("#ff0000");
-        tap(95, 5);
-        tap(10, 10);
-        tap(10, 10);                       // painting twice counts once
+        LaunchDriver.tap(view, 95, 5);
+        LaunchDriver.tap(view, 10, 10);
+        LaunchDriver.tap(view, 10, 10);    // painting twice counts once
         assertEquals("core,tri,frame", view.getFilledIds());
         assertEquals("#0000ff,#ff0000", view.getAllSortColor());
         assertEquals(75, view.getColorPrecent());
@@ -136,7 +129,7 @@ public class ColoringEngineTest {
     public void hintBringsAnEmptyRegionOfThePickedColourToTheMiddle() throws Exception {
         assertEquals(0, load(SVG, "", "#ff0000"));
         view.findMsk();
-        tap(50, 50);
+        LaunchDriver.tap(view, 50, 50);
         assertEquals("tri", view.getFilledIds());
     }
 

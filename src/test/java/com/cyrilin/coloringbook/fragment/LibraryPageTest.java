@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -50,9 +49,7 @@ public class LibraryPageTest {
 
     @Before
     public void enterMain() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        main = (AppCompatActivity) LaunchDriver.launch().get();
-        LaunchDriver.untilMain(main);
+        main = LaunchDriver.enterMain();
         LaunchDriver.idle(100);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof LibFragment) lib = (LibFragment) f;

@@ -21,14 +21,12 @@ import com.cyrilin.coloringbook.adapter.MoreListAdapter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.valdevo.Prefs;
 import server.ContentServer;
 
 /** J16: the More page lists the bundled 3.json; the content server's list replaces it. */
@@ -44,9 +42,7 @@ public class MorePageTest {
 
     /** The main screen's More page, as the bottom navigation shows it. */
     private MoreListAdapter open() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        AppCompatActivity main = (AppCompatActivity) LaunchDriver.launch().get();
-        LaunchDriver.untilMain(main);
+        AppCompatActivity main = LaunchDriver.enterMain();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ArtDialog;
-import app.valdevo.Prefs;
 
 /** J14: My Art's tabs list the database's pictures; a cell's dialog deletes. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +49,7 @@ public class MyArtPageTest {
 
     /** The main screen's My Art page, as the bottom navigation shows it. */
     private void open() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        AppCompatActivity main = (AppCompatActivity) LaunchDriver.launch().get();
-        LaunchDriver.untilMain(main);
+        AppCompatActivity main = LaunchDriver.enterMain();
         ViewGroup tabs = main.findViewById(R.id.bottom_navigation);
         tabs.getChildAt(2).performClick();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());

@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import app.valdevo.Prefs;
 import server.ContentServer;
 
 /** J3: the registered DataLoaders fill the library data from the content server. */
@@ -98,12 +97,10 @@ public class DataLayerTest {
     public void serverDownPostsFailureQueuesLoadersAndTheLibraryComesFromBundledAssets() throws Exception {
         ContentServer.start();
         ContentServer.stop();
-        Prefs.putInt(app, 1, "sp:privacy:show");
         events.awaited = "com.receive.data.fail";
         events.latch = new CountDownLatch(2);
         try {
-            MainActivity main = (MainActivity) LaunchDriver.launch().get();
-            LaunchDriver.untilMain(main);
+            MainActivity main = LaunchDriver.enterMain();
             assertEquals("1", BannerData.Instance().getVersion());
             assertEquals(3, BannerData.Instance().getDatas().size());
             assertEquals(1, CategoryData.Instance().getSrc());
