@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -112,6 +113,7 @@ public class CompletedScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's mode
     public void colouringToTheEndOpensTheCompletedScreenThenContinueClosesBoth() throws Exception {
         // the thumbnail must be the image the game writes, not the one setUp puts there
         assertTrue(new File(AppUtils.getFinishedImagePath(app, ITEM)).delete());

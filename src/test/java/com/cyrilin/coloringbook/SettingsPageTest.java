@@ -13,19 +13,25 @@ import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrilin.coloringbook.Views.ShadingEffectView;
 import com.cyrilin.coloringbook.adapter.ColorPickAdapter;
-import com.cyrilin.coloringbook.adapter.PaintCategoryListAdapter;
+import com.cyrilin.coloringbook.fragment.LibFragment;
+import com.cyrilin.coloringbook.item.CategoryData;
 import com.cyrilin.coloringbook.item.CommonData;
 import com.cyrilin.coloringbook.item.ShadingColors;
 import com.cyrilin.coloringbook.item.ShadingPainter;
 import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
 import com.cyrilin.coloringbook.svg.SvgModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVibrator;
@@ -50,12 +56,6 @@ public class SettingsPageTest {
         return item;
     }
 
-    private static CommonData picture(String id) {
-        CommonData data = new CommonData();
-        data.setId(id);
-        return data;
-    }
-
     /** Finishes the picked colour of a two-colour palette; returns the colours picked after it. */
     private static List<String> finishPickedColour(Context context) {
         ColorPickAdapter palette = new ColorPickAdapter(context);
@@ -66,10 +66,34 @@ public class SettingsPageTest {
         return picked;
     }
 
+    @After
+    public void close() {
+        LaunchDriver.closeAll();
+    }
+
+    /** The library grid's item count after main is paused, stopped and resumed as on a return to it. */
+    private static int libraryCountOnReturn(ActivityController<? extends Activity> main) {
+        main.pause().stop().restart().start().resume();
+        LaunchDriver.idle(100);
+        for (Fragment f : ((MainActivity) main.get()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof LibFragment) {
+                return ((RecyclerView) f.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount();
+            }
+        }
+        throw new AssertionError("no library page");
+    }
+
     @Test
-    public void switchesAreStoredAndTheScreensFollowThem() {
+    public void switchesAreStoredAndTheScreensFollowThem() throws Exception {
+        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
+        ActivityController<? extends Activity> main = LaunchDriver.launch();
+        LaunchDriver.untilMain(main.get());
+        List<CommonData> pictures = CategoryData.Instance().getCategories().get(0).getDatas();
+        int all = libraryCountOnReturn(main);
+        assertEquals(pictures.size(), all);
+        OilPaintDBHelper.updatePaintingItem("completed", pictures.get(0).getId(), "1", "#ff0000", "", 100);
+
         Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        OilPaintDBHelper.init(activity);
         Switch vibration = activity.findViewById(R.id.vibrator_switch);
         Switch hideColored = activity.findViewById(R.id.coloredOpen);
         Switch autoSwitch = activity.findViewById(R.id.auto_switch_color);
@@ -80,10 +104,6 @@ public class SettingsPageTest {
 
         ShadowVibrator vibrator = shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
         assertEquals(Arrays.asList("#00ff00"), finishPickedColour(activity));
-        OilPaintDBHelper.updatePaintingItem("completed", "settings_done", "1", "#ff0000", "", 100);
-        PaintCategoryListAdapter library = new PaintCategoryListAdapter(activity, 100);
-        library.setPaintItemList(new ArrayList<>(Arrays.asList(picture("settings_done"), picture("settings_new"))));
-        assertEquals(2, library.getItemCount());
 
         vibration.performClick();
         hideColored.performClick();
@@ -95,15 +115,16 @@ public class SettingsPageTest {
         Haptics.vibrate(activity, 400L);
         assertFalse(vibrator.isVibrating());
         assertTrue(finishPickedColour(activity).isEmpty());
-        library.setPaintItemList(new ArrayList<>(Arrays.asList(picture("settings_done"), picture("settings_new"))));
-        assertEquals(1, library.getItemCount());
+        assertEquals(all - 1, libraryCountOnReturn(main));
 
-        // A new screen shows the stored states.
+        // A new screen shows the stored states; switched off, the finished picture comes back.
         Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertFalse(((Switch) again.findViewById(R.id.vibrator_switch)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.coloredOpen)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.auto_switch_color)).isChecked());
-        OilPaintDBHelper.deletePaintItemLike("settings_done");
+        ((Switch) again.findViewById(R.id.coloredOpen)).performClick();
+        assertEquals(all, libraryCountOnReturn(main));
+        OilPaintDBHelper.deletePaintItemLike(pictures.get(0).getId());
     }
 
     @Test
@@ -130,7 +151,7 @@ public class SettingsPageTest {
 
     @Test
     public void anUnknownSavedShadingMarksTheFirstCircle() {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         ShadingColors.Instance().setShadingColors(context, "#123456", "#654321");
         ShadingEffectActivity activity = Robolectric.buildActivity(ShadingEffectActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

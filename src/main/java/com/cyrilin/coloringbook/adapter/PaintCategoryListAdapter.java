@@ -39,14 +39,38 @@ public class PaintCategoryListAdapter extends RecyclerView.Adapter<PaintCategory
     public final Activity mContext;
     private final int mItemWidth;
     private List<CommonData> mItems = new ArrayList<>();
+    private List<CommonData> mAllItems = mItems;
 
     public PaintCategoryListAdapter(Activity context, int itemWidth) {
         this.mContext = context;
         this.mItemWidth = itemWidth;
     }
 
+    // A refresh (notifyDataSetChanged, as on the hide-coloured switch) applies the switch again.
+    private final RecyclerView.AdapterDataObserver mRefresh = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            hideColored();
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        registerAdapterDataObserver(mRefresh);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        unregisterAdapterDataObserver(mRefresh);
+    }
+
     public void setPaintItemList(List<CommonData> items) {
-        this.mItems = items == null ? new ArrayList<>() : items;
+        this.mAllItems = items == null ? new ArrayList<>() : items;
+        hideColored();
+    }
+
+    private void hideColored() {
+        this.mItems = this.mAllItems;
         // The settings' hide-coloured switch (p_hide_colored_open) leaves finished pictures out.
         if (app.valdevo.Prefs.getBoolean(mContext, "p_hide_colored_open", false)) {
             Set<String> completed = new HashSet<>();
