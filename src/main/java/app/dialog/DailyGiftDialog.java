@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.sign.AssetsItem;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class DailyGiftDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.dialog_daily_gift);
+        setContentView(2131558509);
         setCancelable(true);
         ArrayList<AssetsItem> items = this.items;
         items.clear();
@@ -80,25 +79,25 @@ public final class DailyGiftDialog extends BaseDialog {
         list.add(item);
         list.add(doubleItem);
         items.addAll(list);
-        label = (TextView) findViewById(R.id.tv_free_claim);
-        container = (FrameLayout) findViewById(R.id.fl_double_claim);
-        findViewById(R.id.iv_gift_close).setOnClickListener(new GiftCloseListener(this));
-        TextView rewardView = (TextView) findViewById(R.id.tv_gift_reward);
+        label = (TextView) findViewById(2131362116);
+        container = (FrameLayout) findViewById(2131362117);
+        findViewById(2131362045).setOnClickListener(new GiftCloseListener(this));
+        TextView rewardView = (TextView) findViewById(2131362097);
         AssetsItem firstItem = items.get(0);
         int firstType = firstItem.getType();
         // The icon follows the first item's type: 1 and 2 have their own icon, and every other
         // type gets the third.
         if (firstType != 1) {
             if (firstType != 2) {
-                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.item_candy, 0, 0);
+                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231165, 0, 0);
             } else {
-                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.item_bucket, 0, 0);
+                rewardView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231132, 0, 0);
             }
         } else {
-            rewardView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.item_hint, 0, 0);
+            rewardView.setCompoundDrawablesWithIntrinsicBounds(0, 2131231142, 0, 0);
         }
-        rewardView.setText(String.format((firstItem.getType() == 1 ? context.getString(R.string.text_hint)
-                : firstItem.getType() == 2 ? context.getString(R.string.text_bucket) : context.getString(R.string.text_video_coupon)) + " X%s",
+        rewardView.setText(String.format((firstItem.getType() == 1 ? context.getString(2131886529)
+                : firstItem.getType() == 2 ? context.getString(2131886528) : context.getString(2131886530)) + " X%s",
                 Integer.valueOf(firstItem.getQuantity())));
         String labelDay = Prefs.getStringOrNull(context, "sp:daily:gift:f");
         // The label is clickable until its stored day equals today. After that it is hidden with

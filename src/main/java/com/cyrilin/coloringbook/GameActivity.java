@@ -768,7 +768,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void showPickColorBubble() {
         // Returns silently when this view is not in the current layout.
-        View anchor = findViewById(R.id.color_picker_rv);
+        View anchor = findViewById(2131362957);
         if (anchor == null) {
             return;
         }

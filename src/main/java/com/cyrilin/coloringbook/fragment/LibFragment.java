@@ -365,7 +365,7 @@ public class LibFragment extends BaseFragment {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            Toast.makeText(getActivity(), R.string.pay_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), 2131886319, Toast.LENGTH_LONG).show();
         }
 
         @Override
