@@ -31,7 +31,6 @@ public final class UnlockCountdown extends CountDownTimer {
 				dialog.listener.onAdLoadSuccess();
 			} else {
 				dialog.listener.onTimeout();
-				dialog.listener = null;
 			}
 		}
 		dialog.dismiss();

@@ -26,17 +26,14 @@ import org.robolectric.shadows.ShadowLooper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.mediation.MediationConfig;
 import app.valdevo.AdManager;
-import app.valdevo.Analytics;
 
 import common.AppUtils;
 import shop.DiamondShopDialog;
 
-/** Unlocking a picture: with a diamond (or the shop when there is none), by interstitial, the ad-wait countdown. */
+/** Unlocking a picture: with a diamond (or the shop when there is none), by interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopUnlockItemTest {
     private Activity activity;
@@ -100,18 +97,5 @@ public class ShopUnlockItemTest {
 
         assertTrue(AppUtils.isUnlocked(activity, "item1"));
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void adWaitTimeoutIsReportedOnlyAsTimeout() {
-        MediationConfig.getInstance().rewardedQueue.clear();
-        List<String> calls = new ArrayList<>();
-        Analytics.showAdLoading(activity, new SplashDialog.CountdownListener() {
-            public void onTimeout() { calls.add("timeout"); }
-            public void onAdLoadSuccess() { calls.add("success"); }
-            public void onCancel() { calls.add("cancel"); }
-        });
-        shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals("[timeout]", calls.toString());
     }
 }

@@ -336,7 +336,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     do {
                         // temp lies in [1, 10), so swiftValue lies in 100000..999999 and always
                         // has six digits. For example, 3.14159 gives "#314159". The loop repeats
-                        // while that text appears anywhere in 1.data.
+                        // while that text appears in the picture's colours (ColorManager.allColors).
                         double temp = Math.random() * (10 - 1) + 1;
                         //将获取的随机值转换为6位字符串
                         int swiftValue = (int) (temp * 100000);
@@ -1673,9 +1673,9 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 }
             }
 
-            // Completion is reported when every byte was copied, or at the end of a body of unknown
-            // length (-1). An early stop on destroy sends nothing.
-            if (size == totalRead || size < 0) {
+            // Completion is reported only when every byte was copied. An early stop on destroy
+            // sends nothing.
+            if (size == totalRead) {
                 if (mIsDestroy) return;
                 Message message = Message.obtain();
                 message.what = GameActivity.WHAT_DOWNLOAD_COMPLETED;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.dialog.ButtonDialog;
 import app.dialog.PrivacyDialog;
 import app.valdevo.Prefs;
 import helper.Haptics;
@@ -170,6 +172,12 @@ public class SettingsPageTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         activity.findViewById(R.id.my_remove).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        activity.findViewById(R.id.relief_layout).performClick();
+        Dialog relief = ShadowDialog.getLatestDialog();
+        assertTrue(relief instanceof ButtonDialog && relief.isShowing());
+        LaunchDriver.idle(0);
+        LaunchDriver.tap(relief.findViewById(R.id.btn_okay), 1, 1);
+        assertFalse(relief.isShowing());
         activity.findViewById(R.id.back_button).performClick();
         assertTrue(activity.isFinishing());
     }

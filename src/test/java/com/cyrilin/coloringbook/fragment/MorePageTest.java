@@ -3,9 +3,12 @@ package com.cyrilin.coloringbook.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import android.view.ViewGroup;
 
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,12 +71,32 @@ public class MorePageTest {
         }
     }
 
+    /** The centre pixel of the image a row's icon shows. */
+    private static int iconCentre(RecyclerView list, int row) {
+        ImageView icon = list.getChildAt(row).findViewById(R.id.more_icon);
+        Bitmap bitmap = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     @Test
-    public void theServersListReplacesTheBundledOne() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServersListReplacesTheBundledOneWithItsIcons() throws Exception {
         ContentServer.start();
         MoreListAdapter adapter = open();
         waitForRows(adapter, 2);
         assertEquals(Arrays.asList("Paint More", "Puzzle Time"), names(adapter));
+
+        RecyclerView list = fragment.getView().findViewById(R.id.working_top_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 640, 960);
+        // more/icon1.png is a blue disc, more/icon2.png a green one; the holder is neither.
+        for (int i = 0; i < 200 && (iconCentre(list, 0) != 0xff1e88e5 || iconCentre(list, 1) != 0xff43a047); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(0xff1e88e5, iconCentre(list, 0));
+        assertEquals(0xff43a047, iconCentre(list, 1));
     }
 
     @Test
