@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,10 +50,23 @@ public final class LaunchDriver {
 
     /** The main screen as a returning user reaches it: privacy accepted, launched, splash run through. */
     public static MainActivity enterMain() throws Exception {
+        return (MainActivity) enterMainController().get();
+    }
+
+    /** enterMain's controller, for tests that pause and resume the main screen. */
+    public static ActivityController<? extends Activity> enterMainController() throws Exception {
         Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        MainActivity main = (MainActivity) launch().get();
-        untilMain(main);
-        return main;
+        ActivityController<? extends Activity> controller = launch();
+        untilMain(controller.get());
+        return controller;
+    }
+
+    /** The main screen's page of the given type. */
+    public static <T extends Fragment> T page(FragmentActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Destroys what launch() started, so no activity of one test stays on the event bus for the next. */

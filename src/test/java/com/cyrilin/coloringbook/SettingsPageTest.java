@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilin.coloringbook.Views.ShadingEffectView;
@@ -77,19 +76,13 @@ public class SettingsPageTest {
     private static int libraryCountOnReturn(ActivityController<? extends Activity> main) {
         main.pause().stop().restart().start().resume();
         LaunchDriver.idle(100);
-        for (Fragment f : ((MainActivity) main.get()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibFragment) {
-                return ((RecyclerView) f.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount();
-            }
-        }
-        throw new AssertionError("no library page");
+        LibFragment library = LaunchDriver.page((MainActivity) main.get(), LibFragment.class);
+        return ((RecyclerView) library.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount();
     }
 
     @Test
     public void switchesAreStoredAndTheScreensFollowThem() throws Exception {
-        Prefs.putInt(RuntimeEnvironment.getApplication(), 1, "sp:privacy:show");
-        ActivityController<? extends Activity> main = LaunchDriver.launch();
-        LaunchDriver.untilMain(main.get());
+        ActivityController<? extends Activity> main = LaunchDriver.enterMainController();
         List<CommonData> pictures = CategoryData.Instance().getCategories().get(0).getDatas();
         int all = libraryCountOnReturn(main);
         assertEquals(pictures.size(), all);

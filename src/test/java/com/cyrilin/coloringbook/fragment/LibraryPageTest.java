@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrilin.coloringbook.GameActivity;
@@ -51,9 +50,7 @@ public class LibraryPageTest {
     public void enterMain() throws Exception {
         main = LaunchDriver.enterMain();
         LaunchDriver.idle(100);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LibFragment) lib = (LibFragment) f;
-        }
+        lib = LaunchDriver.page(main, LibFragment.class);
         grid = lib.getView().findViewById(R.id.recycle_view);
     }
 

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,9 +48,7 @@ public class MorePageTest {
         AppCompatActivity main = LaunchDriver.enterMain();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SettingFragment) fragment = (SettingFragment) f;
-        }
+        fragment = LaunchDriver.page(main, SettingFragment.class);
         return (MoreListAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.working_top_list)).getAdapter();
     }
 

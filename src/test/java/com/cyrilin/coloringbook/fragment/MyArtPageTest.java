@@ -13,7 +13,6 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,9 +52,7 @@ public class MyArtPageTest {
         ViewGroup tabs = main.findViewById(R.id.bottom_navigation);
         tabs.getChildAt(2).performClick();
         assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyArtFragment) fragment = (MyArtFragment) f;
-        }
+        fragment = LaunchDriver.page(main, MyArtFragment.class);
         layout();
     }
 
