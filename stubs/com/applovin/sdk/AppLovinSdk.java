@@ -9,6 +9,8 @@ import android.os.Looper;
 public class AppLovinSdk {
     /** Test switch: when true, every MAX load fails. */
     public static boolean failLoads = false;
+    /** Test switch: when true, every MAX show fails. */
+    public static boolean failShows = false;
 
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();

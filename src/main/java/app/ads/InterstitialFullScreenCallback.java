@@ -7,8 +7,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.lemon.is.ad.IAdCaller;
 
 /**
- * Completion is reported only on dismissal. The caller comes from the load callback that created
- * this instance.
+ * Completion is reported on dismissal, an error when the ad fails to show. The caller comes from
+ * the load callback that created this instance.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
@@ -26,12 +26,13 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         }
     }
 
-    /**
-     * A failure to show notifies no one, so a caller waiting for onAdCompleted hears nothing.
-     */
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         super.onAdFailedToShowFullScreenContent( adError );
+        IAdCaller callback = this.owner.caller;
+        if (callback != null) {
+            callback.onAdError(-1, adError.getMessage());
+        }
     }
 
     @Override

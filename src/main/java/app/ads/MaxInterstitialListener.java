@@ -8,7 +8,7 @@ import com.lemon.is.ad.IAdCaller;
 import app.loadcaller.InterstitialLoadCaller;
 
 /**
- * The caller is fixed at load time. Clicks and display failures are not reported to it.
+ * The caller is fixed at load time. Clicks are not reported to it.
  */
 public final class MaxInterstitialListener implements MaxAdListener {
     public final IAdCaller caller;
@@ -23,6 +23,10 @@ public final class MaxInterstitialListener implements MaxAdListener {
 
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        IAdCaller callback = this.caller;
+        if (callback != null) {
+            callback.onAdError(-1, maxError.getMessage());
+        }
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class MaxProvider implements AdProvider {
 
     /**
      * rewardedAd is dereferenced without a check, so loadRewarded must have run first. If the ad
-     * is not ready, the caller gets no callback.
+     * is not ready, the caller gets an error.
      */
     @Override
     public final void showRewarded(Activity activity, String key, RewardedResultCaller caller) {
@@ -40,6 +40,8 @@ public final class MaxProvider implements AdProvider {
         Objects.toString(caller);
         if (rewardedAd.isReady()) {
             rewardedAd.showAd(key);
+        } else {
+            caller.onAdError(-1, "not ready");
         }
     }
 

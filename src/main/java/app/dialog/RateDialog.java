@@ -41,6 +41,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 	public Button rateButton;
 	public RateHandler handler;
 	public int rating;
+	public AnimatorSet animatorSet;
 
 	public RateDialog(Activity activity) {
 		super(activity, R.style.DialogTransparent);
@@ -82,6 +83,8 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 		// Drops the pending close and step messages so none run after the dialog has closed.
 		handler.removeCallbacksAndMessages(null);
 		handler = null;
+		// The star's endless pulse ends with the dialog.
+		animatorSet.cancel();
 	}
 
 	@Override
@@ -164,7 +167,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 		star5.setOnClickListener(this);
 		notNowText.setOnClickListener(this);
 		rateButton.setOnClickListener(this);
-		AnimatorSet animatorSet = new AnimatorSet();
+		animatorSet = new AnimatorSet();
 
 		// 18 keyframes over 2000 ms, about 118 ms apart: star 5 pulses to 1.5x three times, then
 		// rests before repeating forever.

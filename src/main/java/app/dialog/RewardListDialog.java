@@ -89,8 +89,8 @@ public final class RewardListDialog extends Dialog
             viewBg.setOnClickListener(v -> RewardListDialog.this.dismiss());
 
         TextView tvSkipReward = findViewById(R.id.tv_skip_reward);
-        // setFlags replaces all paint flags with the underline flag alone.
-        tvSkipReward.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag joins the paint's flags, so anti-aliasing stays.
+        tvSkipReward.getPaint().setFlags(tvSkipReward.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvSkipReward.setOnClickListener(v -> RewardListDialog.this.dismiss());
 
         // A null list or skipRewards leaves the container empty and credits nothing.

@@ -92,7 +92,7 @@ public final class DeviceUidUtil {
         try {
             // Below API 26 the serial stays empty and the build digits take its place.
             if (Build.VERSION.SDK_INT >= 26) {
-                if (activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                if (activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     deviceSerial = Build.getSerial();
                 } else {
                     Class<?> c = Class.forName("android.os.SystemProperties");

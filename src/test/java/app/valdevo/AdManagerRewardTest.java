@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.applovin.sdk.AppLovinSdk;
 import com.cyrilin.coloringbook.GameApplication;
 import com.lemon.is.md.yandex.YandexAds;
 
@@ -46,6 +47,8 @@ public class AdManagerRewardTest {
     public void tearDown() {
         GameApplication.isInitialized = false;
         com.google.android.gms.ads.MobileAds.failLoads = false;
+        com.google.android.gms.ads.MobileAds.failShows = false;
+        AppLovinSdk.failShows = false;
     }
 
     /** The start's steps (GameApplication, then MainActivity) for a device in the given SIM country. */
@@ -97,6 +100,34 @@ public class AdManagerRewardTest {
         assertFalse(AdManager.hasAdLoaded("hint1"));
 
         AdManager.showRewardedAd(activity, listener, "hint1");
+        assertEquals("[-1:0:hint1]", rewards.toString());
+    }
+
+    @Test
+    public void failedShowsReportFailure() {
+        com.google.android.gms.ads.MobileAds.failShows = true;
+        AppLovinSdk.failShows = true;
+        for (int mediation = 1; mediation <= 2; mediation++) {
+            AdManager.configure(mediation);
+            MediationConfig.provider = mediation;
+            List<Integer> results = new ArrayList<>();
+            AdManager.loadInterstitial(activity, results::add, "ad_inter_others", false);
+            ShadowLooper.idleMainLooper();
+            AdManager.showInterstitial(activity, "ad_inter_others");
+            ShadowLooper.idleMainLooper();
+            assertEquals("mediation " + mediation, "[0, -1]", results.toString());
+        }
+
+        // two MAX loads of one unit share its one ad, so the second show finds it not ready
+        AppLovinSdk.failShows = false;
+        AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
+        AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
+        ShadowLooper.idleMainLooper();
+        AdManager.showRewardedAd(activity, listener, "hint1");
+        ShadowLooper.idleMainLooper();
+        rewards.clear();
+        AdManager.showRewardedAd(activity, listener, "hint1");
+        ShadowLooper.idleMainLooper();
         assertEquals("[-1:0:hint1]", rewards.toString());
     }
 }

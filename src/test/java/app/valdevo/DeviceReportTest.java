@@ -2,8 +2,11 @@ package app.valdevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Application;
 import android.provider.Settings;
 
 import com.cyrilin.coloringbook.LaunchDriver;
@@ -13,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowBuild;
 
 /** J18: the start reports the device environment: app_info, and app_review as well when adb is on. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +43,16 @@ public class DeviceReportTest {
         assertTrue(DeviceSecurityUtil.adbEnabled);
         assertTrue(LaunchDriver.events("app_review") > 0);
         assertTrue(LaunchDriver.events("app_info") > info);
+    }
+
+    @Test
+    public void deviceUidTakesTheSerialWhenPhoneStateIsGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowBuild.setSerial("SERIAL-A");
+        String first = DeviceUidUtil.getDeviceUid(app);
+        Prefs.putString(app, "pre_uid", "");
+        ShadowBuild.setSerial("SERIAL-B");
+        assertNotEquals(first, DeviceUidUtil.getDeviceUid(app));
     }
 }

@@ -40,6 +40,10 @@ abstract class MaxFullscreenAd {
         MaxAdListener l = listener;
         AppLovinSdk.MAIN.post(() -> {
             if (l == null) return;
+            if (AppLovinSdk.failShows) {
+                l.onAdDisplayFailed(ad, new MaxError("Not shown"));
+                return;
+            }
             l.onAdDisplayed(ad);
             if (l instanceof MaxRewardedAdListener) ((MaxRewardedAdListener) l).onUserRewarded(ad, new MaxReward());
             l.onAdHidden(ad);

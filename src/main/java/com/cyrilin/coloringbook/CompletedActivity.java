@@ -281,6 +281,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                 }
             }
         });
+        executorService.shutdown();
     }
 
     private void loadSvgData() {

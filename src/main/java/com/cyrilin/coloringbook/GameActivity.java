@@ -910,6 +910,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 AssetFileDescriptor afd = getAssets().openFd(name);
 
                 long fileSize = afd.getLength();
+                afd.close();
 
                 writeStreamFile(in, fileSize, GameActivity.this);
             } catch (IOException e) {
@@ -936,6 +937,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 }
             }
         });
+        threadPool.shutdown();
     }
 
     private void findViews() {
@@ -1763,7 +1765,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     }
 
     private void savePaintPicture(boolean stay, boolean completed) {
-        // Each call creates its own single-thread executor.
+        // Each call creates its own single-thread executor, shut down once its task has run.
         ExecutorService singleThreadPool = Executors.newFixedThreadPool(1);
 
         singleThreadPool.submit(new Runnable() {
@@ -1772,6 +1774,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 saveFinishedPicture(stay, completed);
             }
         });
+        singleThreadPool.shutdown();
     }
 
     private void doSaveProgress(boolean stay, boolean completed) {

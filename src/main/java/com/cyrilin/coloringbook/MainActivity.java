@@ -241,6 +241,9 @@ public class MainActivity extends AppCompatActivity {
         }
         clearFragmentManager();
         EventBus.getDefault().unregister(this);
+        // The countdown and the queued start-up messages end with the screen.
+        if (cdTimer != null) cdTimer.handler.removeMessages(1);
+        asHandler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -22,10 +22,14 @@ public abstract class FullScreenAd {
         });
     }
 
-    /** Shown, impression, reward (when a listener is given), then closed, each on the main thread. */
+    /** Shown, impression, reward (when a listener is given), then closed, each on the main thread; or a show failure when the test switch is on. */
     protected void play(OnUserEarnedRewardListener rewardListener) {
         FullScreenContentCallback cb = callback;
         MobileAds.MAIN.post(() -> {
+            if (MobileAds.failShows) {
+                if (cb != null) cb.onAdFailedToShowFullScreenContent(new AdError("Not shown"));
+                return;
+            }
             if (cb != null) {
                 cb.onAdShowedFullScreenContent();
                 cb.onAdImpression();

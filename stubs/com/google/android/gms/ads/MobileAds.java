@@ -14,6 +14,8 @@ import java.util.Collections;
 public class MobileAds {
     /** Test switch: when true, every load fails with a LoadAdError. */
     public static boolean failLoads = false;
+    /** Test switch: when true, every show fails with an AdError. */
+    public static boolean failShows = false;
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -194,11 +194,8 @@ extends RecyclerView.Adapter<MyArtSubListAdapter.MyArtPaintStatusItemViewHolder>
                 mCompleted.setVisibility(View.GONE);
 
                 mPercentLabel.setBackgroundResource(android.R.color.transparent);
-                // At 0% the text is left as it is: either from the layout or from the previous
-                // binding of this recycled view.
-                if (paintItem.getPercent() > 0) {
-                    mPercentLabel.setText(paintItem.getPercent() + "%");
-                }
+                // Set at 0% too, so a recycled view keeps no earlier item's percentage.
+                mPercentLabel.setText(paintItem.getPercent() + "%");
             }
             // The shared click listener reads this tag back to find which item was tapped.
             mPaintItemIv.setTag(paintItem);

@@ -172,7 +172,7 @@ public class LibFragment extends BaseFragment {
 
         this.mBanner.setAdapter(this.mBannerAdapter);
         this.mBannerAdapter.notifyDataSetChanged();
-        this.mBanner.addBannerLifecycleObserver(this).setLoopTime(6000L).setScrollTime(800).setIndicator(new CircleIndicator(this.getContext())).setIndicatorSelectedWidth(20).setIndicatorSelectedColorRes(R.color.white);
+        this.mBanner.addBannerLifecycleObserver(getViewLifecycleOwner()).setLoopTime(6000L).setScrollTime(800).setIndicator(new CircleIndicator(this.getContext())).setIndicatorSelectedWidth(20).setIndicatorSelectedColorRes(R.color.white);
     }
 
     private void initView(View v) {

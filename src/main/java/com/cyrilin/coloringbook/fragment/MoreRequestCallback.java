@@ -1,5 +1,7 @@
 package com.cyrilin.coloringbook.fragment;
 
+import android.app.Activity;
+
 import com.alibaba.fastjson.JSON;
 import com.cyrilin.coloringbook.http.RequestClientFactory;
 import com.cyrilin.coloringbook.item.MoreData;
@@ -19,8 +21,9 @@ public final class MoreRequestCallback implements RequestClientFactory.RequestCa
 
     @Override
     public final void success(String str) {
-        // Parsing happens on the calling thread. The fragment must still be attached, because
-        // getActivity() is dereferenced.
-        fragment.getActivity().runOnUiThread(new ListRefreshRunnable(this, JSON.parseArray(str, MoreData.class)));
+        // Parsing happens on the calling thread. A fragment detached by then has no activity, and
+        // the list is dropped.
+        Activity activity = fragment.getActivity();
+        if (activity != null) activity.runOnUiThread(new ListRefreshRunnable(this, JSON.parseArray(str, MoreData.class)));
     }
 }

@@ -12,7 +12,7 @@ public final class HttpClientHolder {
      * RequestClientFactory.get.
      */
     public static final byte[] lock = new byte[0];
-    public static HttpClientHolder instance = null;
+    public static volatile HttpClientHolder instance = null;
 
     public OkHttpClient client = null;
 

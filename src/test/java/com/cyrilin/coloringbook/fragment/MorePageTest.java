@@ -114,5 +114,9 @@ public class MorePageTest {
         WebView tracker = fragment.getView().findViewById(R.id.tracker);
         assertEquals(adapter.getItem(0).getUrl().replace("{mt_gaid}", common.AppUtils.advertisingId),
                 shadowOf(tracker).getLastLoadedUrl());
+
+        // a list that arrives once the page is gone is dropped
+        LaunchDriver.closeAll();
+        new MoreRequestCallback(fragment).success("[]");
     }
 }

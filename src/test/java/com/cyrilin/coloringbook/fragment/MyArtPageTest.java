@@ -100,6 +100,16 @@ public class MyArtPageTest {
         assertNull(OilPaintDBHelper.queryPaintingItem("myart_b"));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(OilPaintDBHelper.queryPaintingItem("myart_a") != null);
+
+        // deleting the first row binds the next picture, at 0 %, into its recycled cell
+        OilPaintDBHelper.updatePaintingItem("inprogress", "myart_c", "1", "#ff0000", "", 0);
+        Thread.sleep(5);
+        OilPaintDBHelper.updatePaintingItem("inprogress", "myart_a", "1,2", "#ff0000", "", 40);
+        click(R.id.tab_progress);
+        list.getChildAt(0).findViewById(R.id.paint_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.art_delete).performClick();
+        layout();
+        assertEquals("0%", ((TextView) list.getChildAt(0).findViewById(R.id.tvPercent)).getText().toString());
     }
 
     @Test

@@ -199,11 +199,11 @@ public class CPSAdapter implements IAdapter {
             mItems.remove(current);
             View adView = LayoutInflater.from(act).inflate(AppUtils.getResId(act, "layout", "cps_banner"), null);
             ImageView img = adView.findViewById(AppUtils.getResId(act, "id", "cps_banner_image"));
-            loadNoHolder(img, null, img);
+            loadNoHolder(img, current.getBanner(), img);
+            final String url = current.getUrl();
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = null;
                     if (act != null) {
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -43,7 +43,7 @@ public final class YandexInterstitialListener implements InterstitialAdEventList
 
     @Override
     public void onAdFailedToShow(@NonNull com.yandex.mobile.ads.common.AdError error) {
-        
+        if (caller != null) caller.onAdError(-1, "");
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class YandexRewardedListener implements RewardedAdEventListener {
 
     @Override
     public void onAdFailedToShow(@NonNull com.yandex.mobile.ads.common.AdError error) {
-        
+        if (caller != null) caller.onAdError(-1, "");
     }
 
     @Override
