@@ -28,7 +28,7 @@ for aar in "$T"/aar/*/*.aar; do
 done
 aapt package -f -m -0 zip --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/aapt" \
-  --extra-packages "${PACKAGES#:}:com.ironsource.sdk.mediation" -F "$T/resources.ap_"
+  --extra-packages "${PACKAGES#:}" -F "$T/resources.ap_"
 cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

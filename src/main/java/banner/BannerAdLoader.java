@@ -11,18 +11,18 @@ import app.valdevo.Analytics;
 
 /**
  * The game screen's banner on the mediation path: the ad proxy's house-ad adapter fills the
- * container, which it finds by the container's id name (config).
+ * container, which it finds by the container's id name (viewId).
  */
 public final class BannerAdLoader {
     public final Activity activity;
     public final LinearLayout container;
-    public final String config;
+    public final String viewId;
     public final Adapter adapter = new Adapter();
 
     public BannerAdLoader(Activity activity, LinearLayout container) {
         this.activity = activity;
         this.container = container;
-        this.config = container.getId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(container.getId());
+        this.viewId = container.getId() == View.NO_ID ? null : activity.getResources().getResourceEntryName(container.getId());
     }
 
     public static final class Adapter {

@@ -24,7 +24,7 @@ public final class AppFlags {
     public static boolean raiseBottomBar;
 
     /** Replay and video export need the platform's surface video encoder (API 18). */
-    public static boolean isEnabled() {
+    public static boolean supportsVideoExport() {
         return sdkVersion >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     }
 

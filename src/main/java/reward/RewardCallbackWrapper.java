@@ -9,9 +9,9 @@ import app.valdevo.AdManager;
  * No caller names a reward for this dialog (both callbacks do nothing), so nothing is credited.
  */
 public final class RewardCallbackWrapper implements AdManager.RewardListener {
-    public final AdListener2.AdCallback callback;
+    public final RewardDialogCallbacks.AdCallback callback;
 
-    public RewardCallbackWrapper(Activity activity, AdListener2.AdCallback callback) {
+    public RewardCallbackWrapper(Activity activity, RewardDialogCallbacks.AdCallback callback) {
         this.callback = callback;
     }
 

@@ -13,7 +13,7 @@ import java.util.Locale;
 public final class AdInitChecker {
     private static final String[] YANDEX_COUNTRIES = {"ru", "by", "kz", "uz", "am", "az", "kg", "tj", "md"};
 
-    public static boolean check(Application application) {
+    public static boolean isYandexRegion(Application application) {
         String country = null;
         TelephonyManager tm = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null) {

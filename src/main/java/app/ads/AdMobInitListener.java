@@ -5,7 +5,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
-import java.util.Objects;
 
 public final class AdMobInitListener implements OnInitializationCompleteListener {
 
@@ -13,6 +12,5 @@ public final class AdMobInitListener implements OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // Only reads the adapter status map. No state is changed and no caller is notified.
         Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
-        Objects.toString( statusMap );
     }
 }

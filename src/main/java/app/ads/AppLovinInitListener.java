@@ -3,7 +3,6 @@ package app.ads;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import java.util.Objects;
 
 /**
  * Reads nothing back, so the initialization result affects no state here.
@@ -11,6 +10,5 @@ import java.util.Objects;
 public final class AppLovinInitListener implements AppLovinSdk.SdkInitializationListener {
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        Objects.toString( appLovinSdkConfiguration );
     }
 }

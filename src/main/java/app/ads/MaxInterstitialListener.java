@@ -49,7 +49,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         IAdCaller callback = this.caller;
         if (callback != null) {
             callback.onAdError(-1, "");
-            maxError.getMessage();
         }
     }
 
@@ -58,7 +57,6 @@ public final class MaxInterstitialListener implements MaxAdListener {
         IAdCaller callback = this.caller;
         if (callback != null) {
             callback.onAdSuccess();
-            maxAd.getAdUnitId();
         }
     }
 }

@@ -6,7 +6,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.lemon.is.ad.IAdCaller;
 
-import java.util.Objects;
 
 import app.valdevo.RewardedResultCaller;
 import app.loadcaller.InterstitialLoadCaller;
@@ -37,7 +36,6 @@ public final class MaxProvider implements AdProvider {
     public final void showRewarded(Activity activity, String key, RewardedResultCaller caller) {
         rewardEarned = false;
         MaxProvider.callback = caller;
-        Objects.toString(caller);
         if (rewardedAd.isReady()) {
             rewardedAd.showAd(key);
         } else {

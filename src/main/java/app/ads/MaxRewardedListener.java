@@ -6,7 +6,6 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.lemon.is.ad.IAdCaller;
 
-import java.util.Objects;
 
 import app.loadcaller.RewardedLoadCaller;
 
@@ -37,7 +36,6 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        Objects.toString( MaxProvider.callback );
         IAdCaller callback = MaxProvider.callback;
         if (callback != null) {
             callback.onAdSuccess();
@@ -49,7 +47,6 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
      */
     @Override
     public final void onAdHidden(MaxAd maxAd) {
-        Objects.toString( MaxProvider.callback );
         boolean rewardEarned = provider.rewardEarned;
         IAdCaller callback = MaxProvider.callback;
         if (callback != null && rewardEarned) {

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -10,10 +11,10 @@ import androidx.annotation.NonNull;
 
 import com.cyrilin.coloringbook.R;
 
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 
 /**
- * Cancelable dialog whose okay button is wired through AdViewBinder.
+ * Cancelable dialog whose okay button is wired through PressEffectBinder.
  */
 public final class ButtonDialog extends Dialog {
     public final Activity activity;
@@ -30,12 +31,12 @@ public final class ButtonDialog extends Dialog {
         this.setCancelable(true);
         WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
         // Stretches the window to the full display width.
-        attributes.width = ((WindowManager) this.activity.getSystemService("window")).getDefaultDisplay().getWidth();
+        attributes.width = ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         this.getWindow().setAttributes(attributes);
         Button okayButton = (Button) this.findViewById(R.id.btn_okay);
 
         // The button is not given a click listener here; the dialog closes through the binder's
         // close callback.
-        new AdViewBinder().bind(okayButton, new DismissCallback(this));
+        new PressEffectBinder().bind(okayButton, new DismissCallback(this));
     }
 }

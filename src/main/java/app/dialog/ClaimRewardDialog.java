@@ -53,14 +53,14 @@ public final class ClaimRewardDialog extends Dialog
         this.activity = activity;
     }
 
-    // Shows a rewarded ad; the reward is granted by HintAdRewardListener once the ad was watched
+    // Shows a rewarded ad; the reward is granted by ClaimSlotAdRewardListener once the ad was watched
     public static void claimDoubleReward(final ClaimRewardDialog dialog, final RelativeLayout layout, String eventName, final int type, final int amount) {
         final Activity activity = dialog.activity;
         // Without a loaded ad only a toast appears. Nothing is logged or granted.
         if (AdManager.hasAdLoaded("double_claim")) {
             Analytics.logEvent(activity, eventName);
             Analytics.logEvent(activity, "claim_finish_double");
-            AdManager.RewardListener rewardListener = new HintAdRewardListener(dialog, layout, type, amount);
+            AdManager.RewardListener rewardListener = new ClaimSlotAdRewardListener(dialog, layout, type, amount);
             AdManager.showRewardedAd(activity, rewardListener, "double_claim");
         } else {
             Toast.makeText(activity, R.string.ad_not_ready, Toast.LENGTH_LONG).show();
@@ -103,7 +103,7 @@ public final class ClaimRewardDialog extends Dialog
         dialog.claimedCount = dialog.claimedCount + 1;
         // Uses >=, so every claim from the fourth on posts the task again after 1 s.
         if (dialog.claimedCount >= 4)
-            new Handler().postDelayed(new androidx.appcompat.widget.k_2(dialog, 8), 1000L);
+            new Handler().postDelayed(new ClaimDismissTask(dialog), 1000L);
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class ClaimRewardDialog extends Dialog
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         View viewBg = findViewById(R.id.v_dialog_bg);
-        // 100 * 2 = 200 on the 0–255 alpha scale, about 78% opaque.
-        viewBg.getBackground().setAlpha(100 * 2);
+        // 200 on the 0–255 alpha scale, about 78% opaque.
+        viewBg.getBackground().setAlpha(200);
 
         // All four slot ids must exist in claim_finish_layout, or the setOnClickListener calls
         // below throw.
@@ -134,7 +134,7 @@ public final class ClaimRewardDialog extends Dialog
         bucketSlot = findViewById(R.id.rl_bucket_slot);
         diamondSlot = findViewById(R.id.rl_diamond_slot);
 
-        ((TextView) findViewById(R.id.tv_close)).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.tv_close).setOnClickListener(new ClaimCloseClickListener(this));
         rewardSlot.setOnClickListener(new ClaimFinishClickListener(this));
         hintSlot.setOnClickListener(new ClaimHintListener(this));
         bucketSlot.setOnClickListener(new ClaimBucketListener(this));
@@ -144,13 +144,9 @@ public final class ClaimRewardDialog extends Dialog
         // %s on an int prints its decimal form, e.g. +4.
         hintRewardText.setText(String.format("+%s", HINT_REWARD_AMOUNT));
         TextView bucketRewardText = findViewById(R.id.tv_bucket_reward_num);
-        Object[] formatArgs = new Object[1];
-        formatArgs[0] = BUCKET_REWARD_AMOUNT;
-        bucketRewardText.setText(String.format("+%s", formatArgs));
+        bucketRewardText.setText(String.format("+%s", BUCKET_REWARD_AMOUNT));
         TextView diamondRewardText = findViewById(R.id.tv_diamond_reward_num);
-        formatArgs = new Object[1];
-        formatArgs[0] = DIAMOND_REWARD_AMOUNT;
-        diamondRewardText.setText(String.format("+%s", formatArgs));
+        diamondRewardText.setText(String.format("+%s", DIAMOND_REWARD_AMOUNT));
     }
 
     @Override

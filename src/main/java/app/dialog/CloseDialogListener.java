@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Close button handler. Dismissing also clears the dialog's context2.
+ * Close button handler. Dismissing also clears the dialog's appContext.
  */
 public final class CloseDialogListener implements View.OnClickListener
 {

@@ -46,7 +46,7 @@ public final class CompletedDialog extends Dialog {
                 dialog.dismiss();
             } else if (what == 2) {
                 try {
-                    LottieAnimationView lottieAnimation = (LottieAnimationView) dialog.findViewById(R.id.anim_view);
+                    LottieAnimationView lottieAnimation = dialog.findViewById(R.id.anim_view);
                     lottieAnimation.addAnimatorListener(new AnimationEndHandler(dialog));
                     lottieAnimation.playAnimation();
                 } catch (Exception e) {

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -79,10 +80,10 @@ public final class DailyGiftDialog extends BaseDialog {
         list.add(item);
         list.add(doubleItem);
         items.addAll(list);
-        label = (TextView) findViewById(2131362116);
-        container = (FrameLayout) findViewById(2131362117);
+        label = findViewById(2131362116);
+        container = findViewById(2131362117);
         findViewById(2131362045).setOnClickListener(new GiftCloseListener(this));
-        TextView rewardView = (TextView) findViewById(2131362097);
+        TextView rewardView = findViewById(2131362097);
         AssetsItem firstItem = items.get(0);
         int firstType = firstItem.getType();
         // The icon follows the first item's type: 1 and 2 have their own icon, and every other
@@ -105,7 +106,7 @@ public final class DailyGiftDialog extends BaseDialog {
         if (labelDay == null || !AppUtils.getToday().equals(labelDay)) {
             label.setOnClickListener(new FreeClaimClickListener(this, firstItem));
         } else {
-            label.setVisibility(4);
+            label.setVisibility(View.INVISIBLE);
         }
         String containerDay = Prefs.getStringOrNull(context, "sp:daily:gift:d");
         // Same rule as the label, but tracked with its own key, so each reward can be claimed once
@@ -113,7 +114,7 @@ public final class DailyGiftDialog extends BaseDialog {
         if (containerDay == null || !AppUtils.getToday().equals(containerDay)) {
             container.setOnClickListener(new DoubleClaimClickListener(this, firstItem));
         } else {
-            container.setVisibility(4);
+            container.setVisibility(View.INVISIBLE);
         }
     }
 

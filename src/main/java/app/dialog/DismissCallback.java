@@ -1,11 +1,11 @@
 package app.dialog;
 
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 
 /**
- * Closes the button dialog when AdViewBinder reports a close.
+ * Closes the button dialog when PressEffectBinder reports a close.
  */
-public final class DismissCallback implements AdViewBinder.OnActionListener {
+public final class DismissCallback implements PressEffectBinder.OnActionListener {
     public final ButtonDialog dialog;
 
     public DismissCallback(ButtonDialog buttonDialog) {

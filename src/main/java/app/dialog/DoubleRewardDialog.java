@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 
 import com.cyrilin.coloringbook.GameActivity;
 import com.cyrilin.coloringbook.R;
@@ -61,17 +61,15 @@ public final class DoubleRewardDialog extends Dialog implements View.OnClickList
         // With tripleBonus the title format gets 3 as its argument. Otherwise a fixed title string
         // is used.
         if (tripleBonus) {
-            Object[] formatArgs = new Object[1];
-            formatArgs[0] = 3;
-            txtTitle.setText(String.format(activity.getString(R.string.text_double_reward_title), formatArgs));
+            txtTitle.setText(String.format(activity.getString(R.string.text_double_reward_title), 3));
         } else {
             txtTitle.setText(R.string.text_double_reward_title_triple);
         }
 
-        // Each container gets its own AdViewBinder. Both lookups must succeed in
+        // Each container gets its own PressEffectBinder. Both lookups must succeed in
         // double_reward_layout first.
-        new AdViewBinder().bind(topAdContainer, new com.applovin.impl.sdk.ad.f_2(this, 9));
-        new AdViewBinder().bind(bottomAdContainer, new com.applovin.impl.sdk.nativeAd.d_2(this, 7));
+        new PressEffectBinder().bind(topAdContainer, new ExchangeVideoAction(this, 9));
+        new PressEffectBinder().bind(bottomAdContainer, new LeaveOrCloseAction(this, 7));
     }
 
     @Override

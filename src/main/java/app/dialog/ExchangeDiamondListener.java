@@ -31,7 +31,7 @@ public final class ExchangeDiamondListener implements View.OnClickListener
         Activity activity = dialog.activity;
         if(userAssets.getDiamond() < cost) {
             // Not enough diamonds: open the shop instead
-            Analytics.logEvent(dialog.context2, "shop_open_from_game");
+            Analytics.logEvent(dialog.appContext, "shop_open_from_game");
             DiamondShopDialog shopDialog = new DiamondShopDialog(activity);
             shopDialog.setCancelable(true);
             // A shop result only refreshes the shown balance. The user must tap again to spend.
@@ -42,8 +42,8 @@ public final class ExchangeDiamondListener implements View.OnClickListener
         else {
             // The balance was read once above, so the debit runs only when it was at least 1.
             UserAssetsBox.updateDiamond(-1 * cost);
-            Analytics.logEvent(dialog.context2, "exchange_hint");
-            Analytics.logEvent(dialog.context2, "enter_by_token");
+            Analytics.logEvent(dialog.appContext, "exchange_hint");
+            Analytics.logEvent(dialog.appContext, "enter_by_token");
             dialog.launchGameAfterAd();
             AppUtils.unlockItem(activity, dialog.itemId);
         }

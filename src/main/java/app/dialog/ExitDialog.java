@@ -20,7 +20,7 @@ import com.cyrilin.coloringbook.R;
 public final class ExitDialog extends Dialog {
 
     public final Activity activity;
-    public androidx.activity.result.a_2 gameHost;
+    public GameActivity gameActivity;
 
     public ExitDialog(@NonNull Activity context) {
         super(context, R.style.DialogTransparent);
@@ -30,9 +30,8 @@ public final class ExitDialog extends Dialog {
     /** Delivers the ad result back to the hosted {@link GameActivity}. */
     public final void finishGame(int result, boolean isVideo) {
         dismiss();
-        androidx.activity.result.a_2 host = gameHost;
-        if (host != null) {
-            GameActivity.onPropsRewardResult((GameActivity) host.c, result, isVideo);
+        if (gameActivity != null) {
+            GameActivity.onPropsRewardResult(gameActivity, result, isVideo);
         }
     }
 
@@ -61,9 +60,7 @@ public final class ExitDialog extends Dialog {
         TextView hint = findViewById(R.id.hint);
         hint.setText(R.string.str_hint);
 
-        // The id comes from the mediation SDK's R class, so the layout must contain a view with
-        // that id or the listener setup below throws.
-        final View _this = findViewById(com.ironsource.sdk.mediation.R.id.action_button);
+        final View hintButton = findViewById(R.id.action_button);
         LottieAnimationView lottie = findViewById(R.id._lottie);
         lottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -88,14 +85,14 @@ public final class ExitDialog extends Dialog {
             }
         });
         lottie.playAnimation();
-        _this.setOnClickListener(v -> {
+        hintButton.setOnClickListener(v -> {
             // hint costs a rewarded ad; require one before granting it
             boolean ready = AdManager.hasAdLoaded("hint3");
             // Without a loaded ad, tell the user and request one with no delay; this tap grants
             // nothing.
             if (!ready) {
                 Toast.makeText(activity, R.string.cancel_reward_msg, Toast.LENGTH_SHORT).show();
-                AdManager.loadInterstitialDelayed(0, activity, "hint3", true);
+                AdManager.loadRewardedDelayed(0, activity, "hint3", true);
             } else {
                 // RewardCallback finishes with isVideo true only when the reward type is positive.
                 AdManager.showRewardedAd(activity, new RewardCallback(ExitDialog.this), "hint3");

@@ -25,22 +25,17 @@ public final class GiftDoubleAdRewardListener implements AdManager.RewardListene
         this.amount = amount;
     }
 
-    /**
-     * The parameter amount shadows the field. It is the viewed count, while this.amount is the
-     * reward.
-     */
     @Override
-    public final void onReward(int status, int amount, String msg) {
+    public final void onReward(int status, int viewed, String msg) {
         if(status == 1) {
-            if(amount > 0) {
+            if(viewed > 0) {
                 this.layout.setVisibility(View.INVISIBLE);
                 DailyGiftDialog dailyGiftDialog = this.dailyGiftDialog;
                 String todayDate = AppUtils.getTodayDate();
                 // Today's date under sp:daily:gift:d is required by GiftDismissCallback before it
                 // closes the gift dialog.
                 Prefs.putString(dailyGiftDialog.activity, "sp:daily:gift:d", todayDate);
-                int rewardAmount = this.amount;
-                DailyGiftDialog.showRewardDialog(dailyGiftDialog, this.type, rewardAmount);
+                DailyGiftDialog.showRewardDialog(dailyGiftDialog, this.type, this.amount);
             }
         }
         else if(status == 2) {

@@ -3,6 +3,7 @@ package app.dialog;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,7 +39,7 @@ public final class LoadingDialog extends Dialog {
         Window w = getWindow();
         w.setContentView(view);
         // Colour 0 is fully transparent ARGB, so only the inflated layout is visible.
-        w.setBackgroundDrawable(new ColorDrawable(0));
+        w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Back and outside taps cannot close it; show() schedules the dismissal.
         setCancelable(false);
@@ -53,6 +54,6 @@ public final class LoadingDialog extends Dialog {
         valueAnimator.start();
         // new Handler() binds to the calling thread's looper, so show() must run on a looper
         // thread such as the main one.
-        new Handler().postDelayed(new DismissRunnable(this), duration);
+        new Handler().postDelayed(new LoadingDismissRunnable(this), duration);
     }
 }

@@ -13,7 +13,7 @@ import com.lemon.is.ad.TmNativeView;
 
 import listener.NativeListener;
 import common.AppUtils;
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 
 import java.util.LinkedHashMap;
 
@@ -67,8 +67,8 @@ public final class NativeAdDialog extends Dialog implements View.OnClickListener
 		positiveButton = findViewById(R.id.positiveButton);
 		negativeButton = findViewById(R.id.negativeButton);
 		nativeView = findViewById(R.id.nativeView);
-		new AdViewBinder().bind(positiveButton, new com.applovin.impl.sdk.nativeAd.d_2(this, 6));
-		new AdViewBinder().bind(negativeButton,new androidx.activity.result.a_2(this, 11));
+		new PressEffectBinder().bind(positiveButton, new LeaveOrCloseAction(this, 6));
+		new PressEffectBinder().bind(negativeButton,new StayAction(this, 11));
 
 	}
 
@@ -90,7 +90,6 @@ public final class NativeAdDialog extends Dialog implements View.OnClickListener
 
 	@Override
 	public final void onClick(View v) {
-		// Clicks are not acted on here; both buttons are wired through AdViewBinder.
-		v.getId();
+		// Clicks are not acted on here; both buttons are wired through PressEffectBinder.
 	}
 }

@@ -45,9 +45,9 @@ public final class OfferDialog extends BaseDialog {
         this.setCancelable(false);
         // The listeners hold this dialog, and they read link, context and webView when clicked.
         this.closeButton = this.findViewById(R.id.btn_close);
-        this.webView = (WebView) this.findViewById(R.id.bg);
-        this.linkLayout = (LinearLayout) this.findViewById(R.id.c2);
-        this.closeButton.setOnClickListener(new CloseClickListener2(this));
+        this.webView = this.findViewById(R.id.bg);
+        this.linkLayout = this.findViewById(R.id.c2);
+        this.closeButton.setOnClickListener(new OfferCloseClickListener(this));
         this.linkLayout.setOnClickListener(new OpenLinkClickListener(this));
     }
 

@@ -26,7 +26,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         OfferDialog dialog = this.dialog;
         try {
             // Scheduled before parsing, so the dialog closes after 2 s even for a malformed link.
-            new Handler().postDelayed(new DismissRunnable2(dialog), 2000L);
+            new Handler().postDelayed(new OfferDismissRunnable(dialog), 2000L);
             // link format: "<package>|<tracking name>|<url>"
             String[] parts = dialog.link.split("\\|");
             // With fewer than three parts, nothing is opened and no event is logged.

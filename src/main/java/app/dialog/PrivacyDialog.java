@@ -48,7 +48,6 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener 
 	@Override
 	public final void onClick(View v) {
 		// Clicks are not acted on here; the close button has its own listener.
-		v.getId();
 	}
 
 }

@@ -35,7 +35,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 	public ImageView star4;
 	public ImageView star5;
 	// 5 tap targets / indicators keyed by 1..5
-	public final HashMap starsByRating = new HashMap();
+	public final HashMap<Integer, ImageView> starsByRating = new HashMap<>();
 
 	public TextView notNowText;
 	public Button rateButton;
@@ -63,13 +63,13 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 	public final void setRating(int rate) {
 		rating = rate;
 
-		for (Iterator iterator = starsByRating.keySet().iterator(); iterator.hasNext(); ) {
-			Integer key = (Integer) iterator.next();
+		for (Iterator<Integer> iterator = starsByRating.keySet().iterator(); iterator.hasNext(); ) {
+			Integer key = iterator.next();
 			if (key <= rate) {
-				final ImageView start = (ImageView) starsByRating.get(key);
-				start.setImageResource(R.drawable.ic__md_star);
+				final ImageView star = starsByRating.get(key);
+				star.setImageResource(R.drawable.ic__md_star);
 			} else {
-				((ImageView) (starsByRating.get(key))).setImageResource(R.drawable.ic_star);
+				starsByRating.get(key).setImageResource(R.drawable.ic_star);
 			}
 		}
 		// Written on every star tap, so choosing a star alone records that the user rated, even
@@ -143,7 +143,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 		star2 =  findViewById(R.id.star_2);
 		star3 =  findViewById(R.id.star_3);
 		star4 =  findViewById(R.id.star_4);
-		star5 = (ImageView) findViewById(R.id.star_5);
+		star5 =  findViewById(R.id.star_5);
 
 		starsByRating.put(1, star1);
 		starsByRating.put(2, star2);
@@ -151,8 +151,8 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
 		starsByRating.put(4, star4);
 		starsByRating.put(5, star5);
 
-		notNowText = (TextView) findViewById(R.id.not_now);
-		rateButton = (Button) findViewById(R.id.submit_rate);
+		notNowText = findViewById(R.id.not_now);
+		rateButton = findViewById(R.id.submit_rate);
 		handler = new RateHandler();
 		// Starts the step chain one second in. RateHandler re-posts every 300 ms until arg1 passes
 		// 5: six messages, the last at 2.5 s.

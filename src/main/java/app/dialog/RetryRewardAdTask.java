@@ -15,6 +15,6 @@ public final class RetryRewardAdTask implements Runnable
 
     @Override
     public final void run() {
-        AdManager.loadInterstitialDelayed(0, this.owner.dailyGiftDialog.activity, "double_claim", true);
+        AdManager.loadRewardedDelayed(0, this.owner.dailyGiftDialog.activity, "double_claim", true);
     }
 }

@@ -79,7 +79,7 @@ public final class RewardListDialog extends Dialog
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         itemContainer = findViewById(R.id.item_layout);
-        ((TextView) findViewById(R.id.tv_reward_header)).setVisibility(View.GONE);
+        findViewById(R.id.tv_reward_header).setVisibility(View.GONE);
         View viewBg = findViewById(R.id.v_dialog_bg);
         // Alpha is on a 0–255 scale, so 80 leaves the background about one third opaque.
         viewBg.getBackground().setAlpha(80);
@@ -137,7 +137,7 @@ public final class RewardListDialog extends Dialog
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.reward_button_text_size));
 
                     // Style 3 is Typeface.BOLD_ITALIC.
-                    tv.setTypeface(Typeface.create(Typeface.DEFAULT, 3));
+                    tv.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC));
 
                     Drawable img = null;
                     // Only hints and buckets have their own icon. Diamonds, gold and any other

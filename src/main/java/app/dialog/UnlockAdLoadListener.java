@@ -35,7 +35,7 @@ public final class UnlockAdLoadListener implements SplashDialog.CountdownListene
         Analytics.logEventWithParam(dialog.activity, "pic_video_fail", "ad load failed:list_unlock_1");
         Toast.makeText(this.dialog.activity, R.string.ad_not_ready, Toast.LENGTH_LONG).show();
         // On timeout, another load of list_unlock_1 is requested with zero delay.
-        AdManager.loadInterstitialDelayed(0, dialog.activity, "list_unlock_1", true);
+        AdManager.loadRewardedDelayed(0, dialog.activity, "list_unlock_1", true);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class UnlockAdRewardListener implements AdManager.RewardListener
             Analytics.logEventWithParam(dialog.activity, "pic_video_impression", "list_unlock_1");
         } else {
             Analytics.logEventWithParam(dialog.activity, "pic_video_fail", "ad can not be show:list_unlock_1");
-            AdManager.loadInterstitialDelayed(0, dialog.activity, "list_unlock_1", true);
+            AdManager.loadRewardedDelayed(0, dialog.activity, "list_unlock_1", true);
         }
     }
 

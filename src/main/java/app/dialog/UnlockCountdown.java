@@ -20,7 +20,7 @@ public final class UnlockCountdown extends CountDownTimer {
 		this.dialog = dialog;
 		this.label = label;
 		// Always "list_unlock_1".
-		this.unlockKey = "list_unlock_" + 1;
+		this.unlockKey = "list_unlock_1";
 	}
 
 	@Override

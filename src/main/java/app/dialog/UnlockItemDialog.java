@@ -24,13 +24,13 @@ public final class UnlockItemDialog extends BaseDialog implements View.OnClickLi
     public final Activity activity;
     public final String gameFlag;
     public TextView diamondCount;
-    public LinearLayout unlockButton;
-    public LinearLayout exchangeButton;
+    public LinearLayout diamondUnlockButton;
+    public LinearLayout videoUnlockButton;
     /**
      * Application context used for analytics. It is set to null on dismiss, so read it only before
      * the dialog closes.
      */
-    public Context context2;
+    public Context appContext;
 
     public UnlockItemDialog(Activity activity, String gameFlag, String itemId)
     {
@@ -38,7 +38,7 @@ public final class UnlockItemDialog extends BaseDialog implements View.OnClickLi
         this.activity = activity;
         this.itemId = itemId;
         this.gameFlag = gameFlag;
-        this.context2 = activity.getApplicationContext();
+        this.appContext = activity.getApplicationContext();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class UnlockItemDialog extends BaseDialog implements View.OnClickLi
     public final void dismiss()
     {
         super.dismiss();
-        context2 = null;
+        appContext = null;
     }
 
     @Override
@@ -86,26 +86,21 @@ public final class UnlockItemDialog extends BaseDialog implements View.OnClickLi
         // Back and outside taps do not cancel. The close image is the way out.
         setCancelable(false);
 
-        TextView exchangeText, exchangeTitle;
-        ImageView imgClose;
+        diamondUnlockButton = findViewById(R.id.unlock_container);
+        videoUnlockButton = findViewById(R.id.diamond_container);
+        diamondCount = findViewById(R.id.txt_diamond_exchange);
 
-        unlockButton = (LinearLayout) findViewById(R.id.unlock_container);
-        exchangeButton = (LinearLayout) findViewById(R.id.diamond_container);
-        diamondCount = (TextView) findViewById(R.id.txt_diamond_exchange);
-        exchangeText = (TextView) findViewById(R.id.txt_diamond_exchange_title);
-        exchangeTitle = (TextView) findViewById(R.id.tv_hint_reward_num);
-
-        imgClose = (ImageView) findViewById(R.id.close_image);
+        ImageView imgClose = findViewById(R.id.close_image);
 
         imgClose.setOnClickListener(new CloseDialogListener(this));
 
         // diamond_container runs the ad flow and unlock_container spends a diamond.
-        exchangeButton.setOnClickListener(new UnlockClickListener(this));
-        unlockButton.setOnClickListener(new ExchangeDiamondListener(this));
+        videoUnlockButton.setOnClickListener(new UnlockClickListener(this));
+        diamondUnlockButton.setOnClickListener(new ExchangeDiamondListener(this));
 
         // The balance is read once here. ShopResultHandler refreshes it after a shop action.
-        UserAssets getAssets = UserAssetsBox.getUserAssets();
-        int diamond = getAssets.getDiamond();
+        UserAssets userAssets = UserAssetsBox.getUserAssets();
+        int diamond = userAssets.getDiamond();
         diamondCount.setText(String.valueOf(diamond));
     }
 

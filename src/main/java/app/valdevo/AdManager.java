@@ -62,7 +62,7 @@ public final class AdManager {
     }
 
     public interface RewardListener {
-        void onReward(int reward, int amount, String placement);
+        void onReward(int status, int amount, String placement);
     }
 
     public static void configure(int mode) {
@@ -120,8 +120,7 @@ public final class AdManager {
     public static void initAds(Activity activity) {
         // When true, everything goes through the Yandex path and the mediation provider is not
         // initialised.
-        if (GameApplication.isInitialized) {
-            boolean granted = YandexAds.rewardGranted;
+        if (GameApplication.useYandexAds) {
             MobileAds.initialize(activity.getApplication(), () -> {
             });
 
@@ -151,7 +150,7 @@ public final class AdManager {
     }
 
     public static void showInterstitial(Activity activity, String placementKey) {
-        if (GameApplication.isInitialized) {
+        if (GameApplication.useYandexAds) {
             IAdCaller caller = new IAdCaller() {
                 @Override
                 public void onAdCompleted(int type) {
@@ -182,7 +181,7 @@ public final class AdManager {
         // poll removes the ad, so each loaded ad is shown at most once. With an empty queue
         // nothing is shown and no callback fires.
         if (!queue.isEmpty()) {
-            ((AdProvider) queue.poll()).showInterstitial(activity);
+            queue.poll().showInterstitial(activity);
         }
     }
 
@@ -191,7 +190,7 @@ public final class AdManager {
             return;
         }
         // Returns in Yandex mode, where interstitials are preloaded in initAds.
-        if (GameApplication.isInitialized) {
+        if (GameApplication.useYandexAds) {
             return;
         }
         MediationConfig config = MediationConfig.getInstance();
@@ -199,28 +198,28 @@ public final class AdManager {
         ReloadingValdeVo caller = new ReloadingValdeVo(activity, callback, placementKey, retryOnError);
         if (activity == null) return;
         // Only one request is held. A later call replaces the activity, unit and caller before the
-        // handler gets message 1000.
+        // handler gets WHAT_LOAD_INTERSTITIAL.
         config.interstitialActivity = activity;
         config.interstitialAdUnitId = adUnitId;
         config.interstitialCaller = caller;
-        config.handler.sendEmptyMessageDelayed(1000, 0);
+        config.handler.sendEmptyMessageDelayed(MediationConfig.WHAT_LOAD_INTERSTITIAL, 0);
     }
 
-    public static void loadInterstitialDelayed(int delayMs, Activity activity, String placementKey, boolean retryOnError) {
+    public static void loadRewardedDelayed(int delayMs, Activity activity, String placementKey, boolean retryOnError) {
         if (AppUtils.isVip(activity)) return;
-        if (GameApplication.isInitialized) {
+        if (GameApplication.useYandexAds) {
             YandexAds.loadRewarded(activity, yandexHintUnit, null);
         } else {
             MediationConfig config = MediationConfig.getInstance();
             String adUnitId = placementAdUnits.get(placementKey);
             RetryValdeVo caller = new RetryValdeVo(delayMs, activity, placementKey, retryOnError);
             if (activity == null) return;
-            // Fills the rewarded request slot. Message 1001 is posted after delayMs, which is 2000
+            // Fills the rewarded request slot. WHAT_LOAD_REWARDED is posted after delayMs, which is 2000
             // when called after a rewarded success.
             config.rewardedActivity = activity;
             config.rewardedCaller = caller;
             config.rewardedAdUnitId = adUnitId;
-            config.handler.sendEmptyMessageDelayed(1001, delayMs);
+            config.handler.sendEmptyMessageDelayed(MediationConfig.WHAT_LOAD_REWARDED, delayMs);
         }
     }
 
@@ -254,7 +253,6 @@ public final class AdManager {
     public static void showAdWithProgress(Activity activity, AdCompleteCallback callback, String placementKey) {
         // Set before either path shows, so the completion callback is in place when the ad ends.
         pendingCallback = callback;
-        AppConfig.getIns().toString();
         // With progress on, the ad is shown only when the dialog is dismissed after its duration.
         if (AppConfig.getIns().isAdProgress()) {
             LoadingDialog dialog = new LoadingDialog(activity);
@@ -262,13 +260,12 @@ public final class AdManager {
             dialog.setOnDismissListener(new ProgressDismissListener(activity, placementKey));
             dialog.show();
         } else {
-            String key = placementAdUnits.get(placementKey);
-            showInterstitial(activity, key);
+            showInterstitial(activity, placementAdUnits.get(placementKey));
         }
     }
 
     public static void showRewardedAd(Activity activity, RewardListener listener, String placementKey) {
-        if (GameApplication.isInitialized) {
+        if (GameApplication.useYandexAds) {
             YandexRewardedResultCaller caller = new YandexRewardedResultCaller(activity, listener, placementKey);
             LinkedBlockingDeque<RewardedAd> queue = YandexAds.loadQueue;
             if (!queue.isEmpty()) {
@@ -294,7 +291,7 @@ public final class AdManager {
         RewardedResultCaller caller = new RewardedResultCaller(listener, key, placementKey, activity);
         LinkedBlockingDeque<AdProvider> queue = config.rewardedQueue;
         if (!queue.isEmpty()) {
-            ((AdProvider) queue.poll()).showRewarded(activity, key, caller);
+            queue.poll().showRewarded(activity, key, caller);
         } else {
             // A missing ad reaches the listener as reward code -1.
             caller.onAdError(-1, "no " + key);
@@ -305,11 +302,10 @@ public final class AdManager {
      * True when any interstitial is queued, whatever the placement.
      */
     public static boolean isLoaded(String placementKey) {
-        if (GameApplication.isInitialized) {
+        if (GameApplication.useYandexAds) {
             return !YandexAds.adList.isEmpty();
         }
         MediationConfig config = MediationConfig.getInstance();
-        String key = placementAdUnits.get(placementKey);
         return !config.interstitialQueue.isEmpty();
     }
 
@@ -317,11 +313,10 @@ public final class AdManager {
      * Same rule for rewarded ads.
      */
     public static boolean hasAdLoaded(String placementKey) {
-        if (GameApplication.isInitialized) {
+        if (GameApplication.useYandexAds) {
             return !YandexAds.loadQueue.isEmpty();
         }
         MediationConfig config = MediationConfig.getInstance();
-        String key = placementAdUnits.get(placementKey);
         return !config.rewardedQueue.isEmpty();
     }
 }

@@ -91,7 +91,7 @@ public final class DeviceUidUtil {
         String deviceSerial = "";
         try {
             // Below API 26 the serial stays empty and the build digits take its place.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     deviceSerial = Build.getSerial();
                 } else {

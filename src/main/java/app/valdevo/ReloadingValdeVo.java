@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.lemon.is.ad.IAdCaller;
 
-import java.util.Map;
 
 /**
  * Interstitial listener that reports to its own callback and to AdManager.pendingCallback, and can
@@ -30,9 +29,6 @@ public final class ReloadingValdeVo implements IAdCaller {
      */
     @Override
     public void onAdCompleted(int type) {
-        Map<String, String> aliases = AdManager.placementAdUnits;
-        String placementKey = this.placementKey;
-        String key = aliases.get(placementKey);
         AdManager.AdCompleteCallback cb = this.callback;
         if (cb != null) {
             cb.onResult(1);
@@ -54,9 +50,6 @@ public final class ReloadingValdeVo implements IAdCaller {
      */
     @Override
     public void onAdSuccess() {
-        Map<String, String> aliases = AdManager.placementAdUnits;
-        String placementKey = this.placementKey;
-        String key = aliases.get(placementKey);
         AdManager.AdCompleteCallback cb = this.callback;
         if (cb != null) {
             cb.onResult(0);
@@ -72,8 +65,7 @@ public final class ReloadingValdeVo implements IAdCaller {
         if (retry) {
             int count = AdManager.interstitialRetryCount;
             if (count <= 10) {
-                int newCount = count + 1;
-                AdManager.interstitialRetryCount = newCount;
+                AdManager.interstitialRetryCount = count + 1;
                 AdManager.loadInterstitial(this.activity, cb, this.placementKey, true);
                 return;
             }

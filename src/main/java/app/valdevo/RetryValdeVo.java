@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.lemon.is.ad.IAdCaller;
 
-import java.util.Map;
 
 /**
  * Rewarded load listener. On each failure it requests the same placement again after the same
@@ -29,16 +28,10 @@ public final class RetryValdeVo implements IAdCaller {
 
     @Override
     public void onAdCompleted(int type) {
-        Map<String, String> aliases = AdManager.placementAdUnits;
-        String placementKey = this.placementKey;
-        String key = aliases.get(placementKey);
     }
 
     @Override
     public void onAdSuccess() {
-        Map<String, String> aliases = AdManager.placementAdUnits;
-        String placementKey = this.placementKey;
-        String key = aliases.get(placementKey);
         // A success resets the shared counter, so the next run of failures gets its full
         // allowance.
         AdManager.retryCount = 0;
@@ -46,18 +39,13 @@ public final class RetryValdeVo implements IAdCaller {
 
     @Override
     public void onAdError(int errType, String msg) {
-        Map<String, String> aliases = AdManager.placementAdUnits;
-        String placementKey = this.placementKey;
-        String key = aliases.get(placementKey);
         boolean retry = this.retryOnError;
         if (retry) {
             int count = AdManager.retryCount;
             // Counts 0 through 10 pass. At 11 the failure is dropped and no callback is made.
             if (count <= 10) {
-                int newCount = count + 1;
-                AdManager.retryCount = newCount;
-                Activity act = this.activity;
-                AdManager.loadInterstitialDelayed(delayMillis, act, placementKey, retry);
+                AdManager.retryCount = count + 1;
+                AdManager.loadRewardedDelayed(delayMillis, activity, placementKey, retry);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class RewardedResultCaller implements IAdCaller {
             listener.onReward(2, 0, placementKey);
             // Preloads the next rewarded ad 2 seconds later with retries on, but only when a
             // listener is set.
-            AdManager.loadInterstitialDelayed(2000, this.activity, placementKey, true);
+            AdManager.loadRewardedDelayed(2000, this.activity, placementKey, true);
         }
     }
 

@@ -36,7 +36,7 @@ public final class YandexRewardedResultCaller implements IAdCaller {
             listener.onReward(2, 0, placementKey);
             // Preloads the next ad 2 seconds later. In Yandex mode this loads the hint rewarded
             // unit whatever the placement.
-            AdManager.loadInterstitialDelayed(2000, this.activity, placementKey, true);
+            AdManager.loadRewardedDelayed(2000, this.activity, placementKey, true);
         }
     }
 

@@ -36,7 +36,7 @@ public class ClaimRewardDialogTest {
 
     @Before
     public void setUp() {
-        GameApplication.isInitialized = false;
+        GameApplication.useYandexAds = false;
         AdManager.configure(1);
         MediationConfig.provider = 1;
         MediationConfig.getInstance().rewardedQueue.clear();
@@ -52,7 +52,7 @@ public class ClaimRewardDialogTest {
     }
 
     private void loadAd() {
-        AdManager.loadInterstitialDelayed(0, activity, "double_claim", false);
+        AdManager.loadRewardedDelayed(0, activity, "double_claim", false);
         ShadowLooper.idleMainLooper();
     }
 

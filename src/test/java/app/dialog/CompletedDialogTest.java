@@ -33,7 +33,7 @@ public class CompletedDialogTest {
 
     @Before
     public void setUp() {
-        GameApplication.isInitialized = false;
+        GameApplication.useYandexAds = false;
         AdManager.configure(1);
         MediationConfig.provider = 1;
         MediationConfig.getInstance().interstitialQueue.clear();

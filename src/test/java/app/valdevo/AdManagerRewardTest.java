@@ -45,7 +45,7 @@ public class AdManagerRewardTest {
 
     @After
     public void tearDown() {
-        GameApplication.isInitialized = false;
+        GameApplication.useYandexAds = false;
         com.google.android.gms.ads.MobileAds.failLoads = false;
         com.google.android.gms.ads.MobileAds.failShows = false;
         AppLovinSdk.failShows = false;
@@ -54,14 +54,14 @@ public class AdManagerRewardTest {
     /** The start's steps (GameApplication, then MainActivity) for a device in the given SIM country. */
     private void loadAndShow(int mediation, String country) {
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso(country);
-        GameApplication.isInitialized = AdInitChecker.check(activity.getApplication());
+        GameApplication.useYandexAds = AdInitChecker.isYandexRegion(activity.getApplication());
         AdManager.configure(mediation);
         MediationConfig.provider = mediation;
         AdManager.initAds(activity);
         ShadowLooper.idleMainLooper();
         // the Yandex path preloads its three interstitials at init; the mediations preload none
-        assertEquals(GameApplication.isInitialized ? 3 : 0, YandexAds.adList.size());
-        AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
+        assertEquals(GameApplication.useYandexAds ? 3 : 0, YandexAds.adList.size());
+        AdManager.loadRewardedDelayed(0, activity, "hint1", false);
         ShadowLooper.idleMainLooper();
         assertTrue("rewarded ad loaded", AdManager.hasAdLoaded("hint1"));
 
@@ -84,7 +84,7 @@ public class AdManagerRewardTest {
     @Test
     public void yandexRewardReachesListener() {
         loadAndShow(1, "ru");
-        assertTrue(GameApplication.isInitialized);
+        assertTrue(GameApplication.useYandexAds);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class AdManagerRewardTest {
         MediationConfig.provider = 1;
         List<Integer> results = new ArrayList<>();
         AdManager.loadInterstitial(activity, results::add, "ad_inter_others", false);
-        AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
+        AdManager.loadRewardedDelayed(0, activity, "hint1", false);
         ShadowLooper.idleMainLooper();
         assertEquals("[-1]", results.toString());
         assertFalse(AdManager.hasAdLoaded("hint1"));
@@ -120,8 +120,8 @@ public class AdManagerRewardTest {
 
         // two MAX loads of one unit share its one ad, so the second show finds it not ready
         AppLovinSdk.failShows = false;
-        AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
-        AdManager.loadInterstitialDelayed(0, activity, "hint1", false);
+        AdManager.loadRewardedDelayed(0, activity, "hint1", false);
+        AdManager.loadRewardedDelayed(0, activity, "hint1", false);
         ShadowLooper.idleMainLooper();
         AdManager.showRewardedAd(activity, listener, "hint1");
         ShadowLooper.idleMainLooper();

@@ -26,9 +26,6 @@ public final class AddPropsAnimatorListener implements Animator.AnimatorListener
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        AddPropsRunnable runnable = this.runnable;
-        LinearLayout layout = this.layout;
-
         try {
             if (layout != null) {
                 layout.removeAllViews();
@@ -38,7 +35,7 @@ public final class AddPropsAnimatorListener implements Animator.AnimatorListener
             int type = runnable.type;
             // Types other than 1 and 2 hide the container without changing any counter.
             if (type == 1) {
-                runnable.activity.mFindMskTextView.setText(String.valueOf(UserAssetsBox.updateHint(runnable.amount)));
+                runnable.activity.tvHintLabel.setText(String.valueOf(UserAssetsBox.updateHint(runnable.amount)));
             } else if (type == 2) {
                 runnable.activity.tvBucketLabel.setText(String.valueOf(UserAssetsBox.updateBucket(runnable.amount)));
             }

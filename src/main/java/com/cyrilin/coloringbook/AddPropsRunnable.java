@@ -28,14 +28,10 @@ public final class AddPropsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LottieAnimationView image = this.view;
-        int amount = this.amount;
-        GameActivity activity = this.activity;
-
         try {
             // 使用数量图片替换 lottie 中指定图片
             Bitmap bitmap;
-            // Amounts 1, 3 and 6 have their own images; any other amount uses the "two" image.
+            // Amounts 1, 3 and 6 have their own images; any other amount uses the "two" view.
             if (amount == 1) {
                 bitmap = Analytics.loadAssetBitmap(activity.getApplicationContext(), "images/img_add_one.png");
             } else if (amount == 3) {
@@ -48,13 +44,11 @@ public final class AddPropsRunnable implements Runnable {
 
             // Replaces the "image_0" asset of n.json. If this step fails, the method returns
             // without crediting the amount.
-            image.updateBitmap("image_0", bitmap);
+            view.updateBitmap("image_0", bitmap);
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
-
-        int type = this.type;
 
         try {
             // type=1 增加hint, type=2 增加颜料桶
@@ -65,17 +59,17 @@ public final class AddPropsRunnable implements Runnable {
             } else {
                 layout = activity.findViewById(R.id.add_bucket_ll);
             }
-            image.addAnimatorListener(new AddPropsAnimatorListener(this, layout));
+            view.addAnimatorListener(new AddPropsAnimatorListener(this, layout));
             // When the container is missing, the amount is credited here without an animation.
             if (layout != null) {
                 layout.setVisibility(View.VISIBLE);
-                layout.addView(image);
-                image.playAnimation();
+                layout.addView(view);
+                view.playAnimation();
                 return;
             }
 
             if (type == 1) {
-                activity.mFindMskTextView.setText(String.valueOf(UserAssetsBox.updateHint(amount)));
+                activity.tvHintLabel.setText(String.valueOf(UserAssetsBox.updateHint(amount)));
             } else if (type == 2) {
                 activity.tvBucketLabel.setText(String.valueOf(UserAssetsBox.updateBucket(amount)));
             }

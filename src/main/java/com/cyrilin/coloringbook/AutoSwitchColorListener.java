@@ -12,12 +12,9 @@ public final class AutoSwitchColorListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = SettingActivity.DEFAULT_TYPE;
-        this.activity.getClass();
-
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Uses the key SettingActivity reads, where a missing value counts as on, so both strings
         // must stay identical.
-        Prefs.putBoolean(this.activity, "p_auto_switch_color", z);
+        Prefs.putBoolean(this.activity, "p_auto_switch_color", isChecked);
     }
 }

@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.EventBus;
 
 import config.AppFlags;
 
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 
 import app.callback.DialogCloseListener;
 
-import share.AdListener2;
+import share.ShareDialog;
 
 /**
  * Completion screen for a finished picture. It shows a static thumbnail, then a replay of the
@@ -112,8 +112,8 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         tvWaterMark.setOnClickListener(this);
         mReplayImageView.setOnClickListener(this);
         LinearLayout bannerContainer = findViewById(R.id.bannerAdViewContainer);
-        AdViewBinder binder = new AdViewBinder();
-        binder.bind(bannerContainer, new AdViewBinder.OnActionListener() {
+        PressEffectBinder binder = new PressEffectBinder();
+        binder.bind(bannerContainer, new PressEffectBinder.OnActionListener() {
             @Override
             public void onAction() {
                 nextStep();
@@ -156,8 +156,8 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(mPreView);
-            if (AppFlags.isEnabled()) {
-                // The animated preview is loaded only when AppFlags is enabled; otherwise the
+            if (AppFlags.supportsVideoExport()) {
+                // The animated preview is loaded only when video export is supported; otherwise the
                 // Glide thumbnail stays.
                 mHandler.sendEmptyMessageDelayed(WHAT_LOAD_SVG, 1000);
             }
@@ -267,7 +267,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
-    private void loadPaintPng() {
+    private void loadSvgDataAsync() {
         // Runs loadSvgData off the main thread. Exceptions are only printed, and the thumbnail
         // stays visible.
         ExecutorService executorService = Executors.newFixedThreadPool(1);
@@ -311,8 +311,8 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
             filledIds = "";
             pickColor = "";
         }
-        mPreviewSVG.setInputStream(inputStream, true, filledIds, pickColor, (n, latestUrl1) -> {
-            onSvgResult(filledIds, allSortColors, n, latestUrl1);
+        mPreviewSVG.setInputStream(inputStream, true, filledIds, pickColor, (code, message) -> {
+            onSvgResult(filledIds, allSortColors, code, message);
         });
     }
 
@@ -398,8 +398,8 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
         if (!source.exists() || isWaterStatusChanged) {
             PaintFileHelper.saveWatermarkedImage(this, savePath, mItemId, mIsNeedAddWaterMark);
         }
-        // Without AppFlags enabled, only the image is produced.
-        if (!AppFlags.isEnabled()) {
+        // Without video export, only the image is produced.
+        if (!AppFlags.supportsVideoExport()) {
             mHandler.sendEmptyMessage(WHAT_SAVE_SUCCESS);
             return;
         }
@@ -421,7 +421,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
                     mHandler.sendEmptyMessage(WHAT_SAVE_SUCCESS);
                 } else {
                     // Rendering is asynchronous. mHandler receives the outcome.
-                    mPreviewSVG.downloadVideo(getApplication(), mHandler, mItemId, AppUtils.getCompletedVideoPath(this, mItemId), mIsNeedAddWaterMark);
+                    mPreviewSVG.saveVideo(getApplication(), mHandler, mItemId, AppUtils.getCompletedVideoPath(this, mItemId), mIsNeedAddWaterMark);
                 }
             }
         } catch (Exception e) {
@@ -436,7 +436,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void openShareDialog() {
-        AdListener2 dialog = new AdListener2();
+        ShareDialog dialog = new ShareDialog();
         dialog.activity = this;
         dialog.itemId = mItemId;
         dialog.handler = mHandler;
@@ -502,7 +502,7 @@ public class CompletedActivity extends AppCompatActivity implements View.OnClick
             }
             switch (msg.what) {
                 case WHAT_LOAD_SVG:
-                    loadPaintPng();
+                    loadSvgDataAsync();
                     break;
                 case WHAT_COMPLETED:
                     logEvent("pic_finish");

@@ -1,11 +1,11 @@
 package com.cyrilin.coloringbook;
 
-import reward.AdListener2;
+import reward.RewardDialogCallbacks;
 
 /**
  * Reward dialog callback; dismissing the dialog triggers no action.
  */
-public final class DialogCallback implements AdListener2.AdCallback {
+public final class DialogCallback implements RewardDialogCallbacks.AdCallback {
     @Override
     public final void onComplete() {
     }

@@ -62,7 +62,7 @@ import listener.OnImageScaleListener;
 import listener.PaintProgressListener;
 import shop.DiamondShopDialog;
 import task.TaskManager;
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 import common.AppUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -143,7 +143,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
      */
     public final class DataLoadCallback implements RequestClientFactory.PaintDataCallback {
 
-        public final DownloadListener activity;
+        public final GameActivity activity;
 
         public DataLoadCallback(GameActivity activity) {
             this.activity = activity;
@@ -205,14 +205,13 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
             // The two gift-box messages are handled here and return early. Every other code goes
             // to the switch below.
-            if (what != WHAT_HINT3_HIDDEN && what != WHAT_HINT3_SHOW) {
-            } else {
+            if (what == WHAT_HINT3_HIDDEN || what == WHAT_HINT3_SHOW) {
                 if (what == WHAT_HINT3_HIDDEN) {
                     hiddenGiftBox();
                     // mPauseHandMessage is set while a hint3 rewarded ad is being shown. The show
                     // cycle then restarts from the reward callback, not from here.
                     if (!mPauseHandMessage) {
-                        mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIF_BOX_DELAY_PER);
+                        mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIFT_BOX_DELAY_PER);
                     }
                     return;
                 }
@@ -224,11 +223,11 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                         noAdHint3Count += 1;
                         // 连续2次没有hint3广告时重新加载
                         if (noAdHint3Count >= 2) {
-                            AdManager.loadInterstitialDelayed(0, GameActivity.this, "hint3", true);
+                            AdManager.loadRewardedDelayed(0, GameActivity.this, "hint3", true);
                             noAdHint3Count = 0;
                         }
                         hiddenGiftBox();
-                        mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIF_BOX_DELAY_PER);
+                        mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIFT_BOX_DELAY_PER);
                     } else {
                         // While paused the box is not shown and no new check is posted. onResume
                         // posts the show message again when isMissShowGiftBox is set.
@@ -253,7 +252,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     break;
                 case WHAT_START_AD_JOB:
                     // The first gift box appears 20 s after the ad job starts.
-                    mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIF_BOX_DELAY_INIT);
+                    mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIFT_BOX_DELAY_INIT);
                     startAdTasks();
                     break;
                 case WHAT_LOADING_COMPLETED:
@@ -287,8 +286,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     // posted in initUILogic. When the next value would be 10 the chain stops. Real
                     // progress above 10 removes any pending steps.
                     onProgress(msg.arg1);
-                    int pro = msg.arg1;
-                    int percent = pro + 1;
+                    int percent = msg.arg1 + 1;
                     if (percent < 10) {
                         Message message = Message.obtain();
                         message.what = WHAT_DOWNLOAD_FAKE_PROGRESS;
@@ -327,10 +325,8 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 case WHAT_SELECT_NO_EXISTS_COLOR:
                     String realPickColor = mOPImageView.getPickColor();
                     //获取图片后动态选取不存在在于图片中的颜色
-                    Context context = getApplicationContext();
-                    String itemId = mItemId;
-                    String de2Data = "";
-                    for (SvgModel.ColorItem colorItem : ColorManager.getInstance().allColors) de2Data += colorItem.color;
+                    String usedColors = "";
+                    for (SvgModel.ColorItem colorItem : ColorManager.getInstance().allColors) usedColors += colorItem.color;
                     String randomResId;
                     // 随机生成图片中不存在的颜色值
                     do {
@@ -341,7 +337,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                         //将获取的随机值转换为6位字符串
                         int swiftValue = (int) (temp * 100000);
                         randomResId = swiftValue + "";
-                    } while (de2Data.contains(randomResId));
+                    } while (usedColors.contains(randomResId));
                     String tempColor = "#" + randomResId;
                     mOPImageView.switchPickColor(tempColor);
                     // Preview width is the screen width minus 6 dp.
@@ -375,8 +371,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     }
                     break;
                 case WHAT_DOWNLOAD_DECRYPT_FAIL:
-                    String name = "play_fail_render";
-                    Analytics.logEvent(getApplicationContext(), name, "retry max:" + mReInitPaintDrawableRetryCount);
+                    Analytics.logEvent(getApplicationContext(), "play_fail_render", "retry max:" + mReInitPaintDrawableRetryCount);
                     Toast.makeText(GameActivity.this, R.string.svg_download_fail5a, Toast.LENGTH_SHORT).show();
                     // Removes the item's data directory so the next visit starts from a clean
                     // copy.
@@ -389,12 +384,11 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     int resultCode = msg.arg1;
                     Intent data = new Intent();
                     setResult(resultCode, data);
-                    String exitFrom = "exit_confirm";
-                    Analytics.logEvent(getApplicationContext(), exitFrom);
+                    Analytics.logEvent(getApplicationContext(), "exit_confirm");
                     // 仅在画面渲染成功后保存进度
                     if (mIsSvgRenderSuccess) {
                         if (mOPImageView != null) {
-                            doSaveProgress(false, mOPImageView.getColorPrecent() == 100);
+                            doSaveProgress(false, mOPImageView.getColorPercent() == 100);
                         } else {
                             doSaveProgress(false, false);
                         }
@@ -420,7 +414,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
      * when local data is reused. Every call, including each recursive retry, counts toward the
      * limit; the sixth call gives up with WHAT_DOWNLOAD_DECRYPT_FAIL.
      */
-    private void loadPaintDataFile(boolean hasUnZiped) {
+    private void loadPaintDataFile(boolean needsUnzip) {
         mReInitPaintDrawableRetryCount += 1;
         // 允许重试5次
         if (mReInitPaintDrawableRetryCount > 5) {
@@ -428,9 +422,9 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             return;
         }
 
-        // When hasUnZiped is true, data.zip in the item directory is extracted before decoding.
+        // When needsUnzip is true, data.zip in the item directory is extracted before decoding.
         // Retries keep the same flag and extract again.
-        if (hasUnZiped) {
+        if (needsUnzip) {
             //先解压
             String zipFile = new File(mFilePath, "data.zip").getPath();
             boolean success = false;
@@ -473,7 +467,6 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             } catch (Exception e) {
                 e.printStackTrace();
                 Analytics.logEvent(GameActivity.this, "play_fail_unzip", e.getMessage() + ":" + Analytics.stackTraceOf(e));
-                e.toString();
             }
 
             // An extraction failure goes through the handler, which restarts the full load with
@@ -491,8 +484,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
         // The activity may have been destroyed while extraction was running.
         if (mIsDestroy || mOPImageView == null) {
-            String name = "unexpected";
-            Analytics.logEvent(getApplicationContext(), name, "loadPaintDataFile:mOPImageView is NULL.");
+            Analytics.logEvent(getApplicationContext(), "unexpected", "loadPaintDataFile:mOPImageView is NULL.");
             finishEx();
             return;
         }
@@ -501,7 +493,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         // counts toward the retry limit.
         ByteArrayInputStream stream = AssetReader.decryptData(GameActivity.this, "pl", mItemId, file2);
         if (stream == null) {
-            loadPaintDataFile(hasUnZiped);
+            loadPaintDataFile(needsUnzip);
             return;
         }
 
@@ -564,13 +556,13 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         String varAllSortColor = resultAllSortColor;
         // errCode -1 retries the decode, -2 finishes the activity, and anything else means the
         // picture rendered.
-        mOPImageView.setInputStream(stream, false, resultFillIds, resultPickColor, (errCode, bannerId) -> {
+        mOPImageView.setInputStream(stream, false, resultFillIds, resultPickColor, (errCode, errorMessage) -> {
             if (mIsDestroy || mOPImageView == null) {
                 return;
             }
             if (errCode == -1) {
                 Analytics.logEvent(getApplicationContext(), "unexpected", "setInputStream retry:" + mReInitPaintDrawableRetryCount);
-                loadPaintDataFile(hasUnZiped);
+                loadPaintDataFile(needsUnzip);
             } else if (errCode == -2) {
                 finishEx();
             } else {
@@ -658,7 +650,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     private TextView tvLoadingTips;
     private ProgressBar mFinishProgress;
     private ImageView mProgressReward;
-    TextView mFindMskTextView;
+    TextView tvHintLabel;
     TextView tvBucketLabel;
     private TextView tvLoadingPer;
     private FrameLayout flFindMask;
@@ -669,8 +661,8 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     private String mItemId;
     private String mFlagId;
     private String mItemCategory = "";
-    private boolean finishAdLoadTrigger = false;
-    public AdRewardCallback adRewardLogic;
+    private boolean adLoadTriggered = false;
+    public AdRewardCallback rewardCallback;
     private int mReInitPaintDrawableRetryCount = 0;
     private int noAdHint3Count = 0;
     private boolean mPauseHandMessage = false;
@@ -702,8 +694,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     public void onFinished() {
         if (mIsDestroy || mOPImageView == null) {
-            String name = "unexpected";
-            Analytics.logEvent(getApplicationContext(), name, "onFinished:mOPImageView is NULL.");
+            Analytics.logEvent(getApplicationContext(), "unexpected", "onFinished:mOPImageView is NULL.");
             return;
         }
 
@@ -713,8 +704,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     }
 
     public void onFailed(String errorTip) {
-        String name = "play_fail_download";
-        Analytics.logEvent(GameActivity.this, name, mItemId, errorTip);
+        Analytics.logEvent(GameActivity.this, "play_fail_download", mItemId, errorTip);
         Toast.makeText(GameActivity.this, errorTip, Toast.LENGTH_LONG).show();
         finishEx();
     }
@@ -791,9 +781,9 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         // (200, 1680).
         int offsetX = location[0] / 2;
         int offsetY = location[1] - anchor.getHeight();
-        float significantH = Analytics.dp2px(this.getApplicationContext(), 20.0F);
+        float cornerRadius = Analytics.dp2px(this.getApplicationContext(), 20.0F);
         // 气泡的圆弧半径像素
-        bubbleLayout.setCornersRadius(significantH);
+        bubbleLayout.setCornersRadius(cornerRadius);
         // 气泡箭头方向
         bubbleLayout.setArrowDirection(ArrowDirection.BOTTOM);
         popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, offsetX, offsetY);
@@ -809,14 +799,13 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         }
 
         if (!AppUtils.isVip(getApplicationContext())) {
-            adRewardLogic = new GameActivity.AdRewardCallback();
+            rewardCallback = new AdRewardCallback();
             // Resuming a picture that is already at least 80 % done triggers the end-stage ad
             // loads immediately.
-            if (mOPImageView.getColorPrecent() >= GameActivity.AD_LOAD_TRIGGER_PERCENT) {
+            if (mOPImageView.getColorPercent() >= AD_LOAD_TRIGGER_PERCENT) {
                 finishAdLoadTrigger();
             }
-            String name = "bucket";
-            AdManager.loadInterstitialDelayed(0, this, name, true);
+            AdManager.loadRewardedDelayed(0, this, "bucket", true);
             mPaintHandler.postDelayed(GameActivity.this::loadBannerAd, 1000);
             mPaintHandler.postDelayed(GameActivity.this::showOthersInterstitial, 2000);
         }
@@ -824,7 +813,6 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void loadBannerAd() {
         if (!AppUtils.isVip(getApplicationContext())) {
-            String unitId = AdManager.testRewardedAdUnit;
             LinearLayout adContainerView = findViewById(R.id.adContainerView);
             if (adContainerView != null) {
 
@@ -832,55 +820,51 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     adContainerView.setVisibility(View.VISIBLE);
                 }
 
-                // Two banner paths: the one below when GameApplication.isInitialized is set, and
+                // Two banner paths: the one below when GameApplication.useYandexAds is set, and
                 // BannerAdLoader otherwise.
-                if (GameApplication.isInitialized) {
-                    boolean rewardGranted = YandexAds.rewardGranted;
+                if (GameApplication.useYandexAds) {
+                    BannerAdView bannerAdView = new BannerAdView(this);
 
-                    BannerAdView mBannerAdView = new BannerAdView(this);
-
-                    ViewGroup mAdView = findViewById(R.id.adContainerView);
-                    mAdView.addView(mBannerAdView);
-                    mBannerAdView.setAdUnitId(AdManager.yandexSplashUnit);
+                    adContainerView.addView(bannerAdView);
+                    bannerAdView.setAdUnitId(AdManager.yandexSplashUnit);
 
                     DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
                     // The banner width is given in dp. For example, 1080 px at density 2.625 gives
                     // 411.
                     int adWidth = Math.round(displayMetrics.widthPixels / displayMetrics.density);
-                    mBannerAdView.setAdSize(BannerAdSize.stickySize(this, adWidth));
+                    bannerAdView.setAdSize(BannerAdSize.stickySize(this, adWidth));
 
                     final AdRequest adRequest = new AdRequest.Builder().build();
-                    mBannerAdView.setBannerAdEventListener(new YandexBannerListener());
-                    mBannerAdView.loadAd(adRequest);
+                    bannerAdView.setBannerAdEventListener(new YandexBannerListener());
+                    bannerAdView.loadAd(adRequest);
                 } else {
                     BannerAdLoader adLogic = new BannerAdLoader(this, adContainerView);
-                    adLogic.adapter.loadBanner(adLogic.activity, adLogic.container, adLogic.config);
+                    adLogic.adapter.loadBanner(adLogic.activity, adLogic.container, adLogic.viewId);
                 }
             }
         }
         // Requested even when ads are removed, because the hint3 gift box depends on this ad.
-        AdManager.loadInterstitialDelayed(0, this, "hint3", true);
+        AdManager.loadRewardedDelayed(0, this, "hint3", true);
     }
 
     private void finishAdLoadTrigger() {
         // Runs at most once per activity instance, the first time progress reaches
         // AD_LOAD_TRIGGER_PERCENT.
-        if (finishAdLoadTrigger) {
+        if (adLoadTriggered) {
             return;
         }
-        finishAdLoadTrigger = true;
+        adLoadTriggered = true;
         String name = "double_claim";
         if (!AdManager.hasAdLoaded(name)) {
-            AdManager.loadInterstitialDelayed(0, this, name, true);
+            AdManager.loadRewardedDelayed(0, this, name, true);
         }
         if (AppUtils.isVip(this)) {
             return;
         }
-        String place = "ad_inter_others";
-        AdManager.loadInterstitial(this, null, place, true);
+        AdManager.loadInterstitial(this, null, "ad_inter_others", true);
         String noWatermarkAd = "no_water";
         if (!AdManager.hasAdLoaded(noWatermarkAd)) {
-            AdManager.loadInterstitialDelayed(0, this, noWatermarkAd, true);
+            AdManager.loadRewardedDelayed(0, this, noWatermarkAd, true);
         }
     }
 
@@ -891,7 +875,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             mAddHelpLAV.setClickable(false);
             hiddenGiftBox();
             mPauseHandMessage = true;
-            AdManager.showRewardedAd(this, adRewardLogic, "hint3");
+            AdManager.showRewardedAd(this, rewardCallback, "hint3");
         }
     }
 
@@ -962,7 +946,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         mColorPickRV.setLayoutParams(parms);
 
         flFindMask = findViewById(R.id.tip3_fl);
-        mFindMskTextView = findViewById(R.id.find_mask_text);
+        tvHintLabel = findViewById(R.id.find_mask_text);
 
         mResetImageView = findViewById(R.id.reset_position_iv);
         flBucket = findViewById(R.id.bucket_layout);
@@ -984,8 +968,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     }
 
     private void openShopDialog() {
-        String category = "shop_open_from_game";
-        Analytics.logEvent(this, category);
+        Analytics.logEvent(this, "shop_open_from_game");
         DiamondShopDialog dialog = new DiamondShopDialog(this);
         dialog.setCancelable(true);
         dialog.listener = new DiamondShopDialog.ShopListener() {
@@ -1006,7 +989,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void getProgressReward() {
         ExitDialog dialog = new ExitDialog(this);
-        dialog.gameHost = new androidx.activity.result.a_2(this, 12);
+        dialog.gameActivity = this;
         dialog.show();
     }
 
@@ -1064,7 +1047,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         }
 
         mExitDialog = null;
-        mFindMskTextView = null;
+        tvHintLabel = null;
         mFinishProgress = null;
         if (mPaintLoadingFL != null) {
             mPaintLoadingFL.removeAllViews();
@@ -1084,7 +1067,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         mFilePath = null;
         mItemCategory = null;
         mItemId = null;
-        adRewardLogic = null;
+        rewardCallback = null;
         mGameBG = null;
 
         // mPaintingDots is final, so it is emptied rather than set to null.
@@ -1137,8 +1120,8 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     /**
      * Both gift-box delays are 20 000 ms.
      */
-    private static final int MSG_GIF_BOX_DELAY_INIT = 20000;
-    private static final int MSG_GIF_BOX_DELAY_PER = 20000;
+    private static final int MSG_GIFT_BOX_DELAY_INIT = 20000;
+    private static final int MSG_GIFT_BOX_DELAY_PER = 20000;
 
     private static final int WHAT_DOWNLOAD_UNZIP_FAIL = 8004;
     private static final int WHAT_DOWNLOAD_DECRYPT_FAIL = 8005;
@@ -1154,9 +1137,9 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
     /**
      * true when called from the hint button, false from the bucket button.
      */
-    private void showExchange(boolean airCards) {
+    private void showExchange(boolean forHint) {
         try {
-            new DoubleRewardDialog(this, airCards, adRewardLogic).show();
+            new DoubleRewardDialog(this, forHint, rewardCallback).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1175,14 +1158,14 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 case -1:
                     Analytics.logEvent(getApplicationContext(), "video_fail", "ad can not be show:" + placeId);
                     Message message = Message.obtain();
-                    message.what = GameActivity.WHAT_RELOAD_REWARD;
+                    message.what = WHAT_RELOAD_REWARD;
                     message.obj = placeId;
                     // A reload of the placement is requested 500 ms after a failure and 1000 ms
                     // after an impression.
                     mPaintHandler.sendMessageDelayed(message, 500L);
                     if (placeId.equals("hint3")) {
                         mPauseHandMessage = false;
-                        mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIF_BOX_DELAY_PER);
+                        mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIFT_BOX_DELAY_PER);
                     }
                     break;
                 case 1:
@@ -1199,7 +1182,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                                 // 1 hint.
                                 addPropsAnimation(1, 3);
                                 mPauseHandMessage = false;
-                                mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIF_BOX_DELAY_PER);
+                                mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIFT_BOX_DELAY_PER);
                                 break;
                             default:
                                 break;
@@ -1209,26 +1192,26 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                         // 广告播放中点击返回时恢复动画检测
                         if (placeId.equals("hint3")) {
                             mPauseHandMessage = false;
-                            mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIF_BOX_DELAY_PER);
+                            mPaintHandler.sendEmptyMessageDelayed(WHAT_HINT3_SHOW, MSG_GIFT_BOX_DELAY_PER);
                         }
                     }
                     break;
                 case 2:
                     Analytics.logEvent(getApplicationContext(), "video_impression", placeId);
                     message = Message.obtain();
-                    message.what = GameActivity.WHAT_RELOAD_REWARD;
+                    message.what = WHAT_RELOAD_REWARD;
                     message.obj = placeId;
                     mPaintHandler.sendMessageDelayed(message, 1000L);
             }
         }
     }
 
-    private void resetPositon() {
-        mOPImageView.resetPositon();
+    private void resetPosition() {
+        mOPImageView.resetPosition();
     }
 
-    private void findMsk() {
-        mOPImageView.findMsk();
+    private void findMask() {
+        mOPImageView.findMask();
     }
 
     /**
@@ -1294,10 +1277,6 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 if (intent.hasExtra("src") && "src_ad_video".equals(intent.getStringExtra("src"))) {
                     isSrcFromAdVideo = true;
                 }
-                Object svgAdCompleted = Prefs.get(this, "sp:user:painting", Boolean.FALSE);
-                if (svgAdCompleted instanceof Boolean) {
-                    boolean isPlayCompleted = ((Boolean) svgAdCompleted).booleanValue();
-                }
 
                 // 创建图片数据目录
                 mFilePath = getFilesDir() + File.separator + mItemId;
@@ -1308,10 +1287,10 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                 loadPaintData();
 
             }
-            mOPImageView.setImageViewScaleListener(new GameActivity.ImageScaleListener());
+            mOPImageView.setImageViewScaleListener(new ImageScaleListener());
             mOPImageView.setColorFinishedListener(new ColorFinishedListener() {
                 @Override
-                public void onColorFinished(String s) {
+                public void onColorFinished(String colorHex) {
                     // Only one decoration is kept at index 0. A finished color shifts items down
                     // by 210 px, and removeDeletedColor resets this to 4 px.
                     if (mColorPickRV.getItemDecorationCount() > 0) {
@@ -1320,7 +1299,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     HashMap<String, Integer> decorations = new HashMap<>();
                     decorations.put("top_decoration", 210);
                     mColorPickRV.addItemDecoration(new DecorationOffsets(decorations));
-                    mColorPickAdapter.finishedColor(s);
+                    mColorPickAdapter.finishedColor(colorHex);
                 }
             });
 
@@ -1366,7 +1345,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void initUILogic() {
         mExitDialog = new NativeAdDialog(this);
-        mFindMskTextView.setText(AppUtils.getHintLabel(getApplicationContext()));
+        tvHintLabel.setText(AppUtils.getHintLabel(getApplicationContext()));
         tvBucketLabel.setText(AppUtils.getBucketLabel(getApplicationContext()));
 
         Message message = Message.obtain();
@@ -1398,27 +1377,24 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
      * Bound only after loading completes, so the buttons cannot act before the picture is ready.
      */
     private void initGameTipsJob() {
-        AdViewBinder bucketBinder = new AdViewBinder();
+        PressEffectBinder bucketBinder = new PressEffectBinder();
         View bucketView = flBucket;
-        AdViewBinder.OnActionListener bucketListener = new AdViewBinder.OnActionListener() {
+        PressEffectBinder.OnActionListener bucketListener = new PressEffectBinder.OnActionListener() {
             @Override
             public void onAction() {
-                String hintCategory = "brush_use";
-                Context context = getApplicationContext();
-                boolean hasHint = UserAssetsBox.getUserAssets().getBucket() > 0;
+                boolean hasBucket = UserAssetsBox.getUserAssets().getBucket() > 0;
                 // Non-VIP users with no buckets get the exchange dialog instead.
-                if (!hasHint && !AppUtils.isVip(getApplicationContext())) {
+                if (!hasBucket && !AppUtils.isVip(getApplicationContext())) {
                     showExchange(false);
                 } else if (mOPImageView != null) {
-                    String checkColor = "p_auto_switch_color";
-                    boolean autoSwitch = Prefs.getBoolean(getApplicationContext(), checkColor, true);
+                    boolean autoSwitch = Prefs.getBoolean(getApplicationContext(), "p_auto_switch_color", true);
                     // With no color picked and auto-switch turned off, the user is asked to pick a
                     // color first.
                     if (!mOPImageView.hasPickColor() && !autoSwitch) {
                         showPickColorBubble();
                     } else {
                         mOPImageView.drawColor();
-                        Analytics.logEvent(getApplicationContext(), hintCategory);
+                        Analytics.logEvent(getApplicationContext(), "brush_use");
                         // One bucket is spent for each use.
                         UserAssetsBox.updateBucket(-1);
                         tvBucketLabel.setText(AppUtils.getBucketLabel(getApplicationContext()));
@@ -1430,28 +1406,24 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         bucketBinder.listener = bucketListener;
         bucketView.setOnTouchListener(bucketBinder);
 
-        AdViewBinder findMaskBinder = new AdViewBinder();
+        PressEffectBinder findMaskBinder = new PressEffectBinder();
         View findMaskView = flFindMask;
-        AdViewBinder.OnActionListener findMaskListener = new AdViewBinder.OnActionListener() {
+        PressEffectBinder.OnActionListener findMaskListener = new PressEffectBinder.OnActionListener() {
             @Override
             public void onAction() {
-                String hintCategory = "hint_use";
-                Context context = getApplicationContext();
                 boolean hasHint = UserAssetsBox.getUserAssets().getHint() > 0;
                 if (!hasHint && !AppUtils.isVip(getApplicationContext())) {
                     showExchange(true);
                 } else {
-                    String checkColor = "p_auto_switch_color";
-                    boolean autoSwitch = Prefs.getBoolean(getApplicationContext(), checkColor, true);
+                    boolean autoSwitch = Prefs.getBoolean(getApplicationContext(), "p_auto_switch_color", true);
                     if (!mOPImageView.hasPickColor() && !autoSwitch) {
 
                         showPickColorBubble();
                     } else {
-                        findMsk();
-                        int id1 = -1;
+                        findMask();
                         // Spends one hint.
-                        addHelpCount(id1);
-                        Analytics.logEvent(getApplicationContext(), hintCategory);
+                        addHelpCount(-1);
+                        Analytics.logEvent(getApplicationContext(), "hint_use");
                     }
                 }
             }
@@ -1495,8 +1467,8 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         new CompletedDialog(GameActivity.this, mItemId, mItemCategory, mFlagId).show();
     }
 
-    private void logEvent(String offsiteReason) {
-        Analytics.logEvent(getApplicationContext(), offsiteReason, mItemCategory + "," + mItemId);
+    private void logEvent(String eventName) {
+        Analytics.logEvent(getApplicationContext(), eventName, mItemCategory + "," + mItemId);
     }
 
     /**
@@ -1510,7 +1482,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
                     .getAllSortColor(), 100);
             savePaintPicture(false, true);
         }
-        int percent = mOPImageView.getColorPrecent();
+        int percent = mOPImageView.getColorPercent();
         if (percent >= AD_LOAD_TRIGGER_PERCENT) {
             finishAdLoadTrigger();
         }
@@ -1541,16 +1513,16 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void setAssetLabel() {
         tvBucketLabel.setText(AppUtils.getBucketLabel(this.getApplicationContext()));
-        mFindMskTextView.setText(AppUtils.getHintLabel(this.getApplicationContext()));
+        tvHintLabel.setText(AppUtils.getHintLabel(this.getApplicationContext()));
     }
 
     private void bindListeners() {
 
         mAddHelpLAV.setOnClickListener(this);
 
-        new AdViewBinder().bind(btnBack, () -> showExitDialog());
+        new PressEffectBinder().bind(btnBack, () -> showExitDialog());
 
-        new AdViewBinder().bind(mResetImageView, () -> resetPositon());
+        new PressEffectBinder().bind(mResetImageView, () -> resetPosition());
 
         // Consumes touches so the loading bar cannot be dragged.
         mProgressBar.setOnTouchListener((v, event) -> true);
@@ -1603,7 +1575,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         });
     }
 
-    private void applyPickedColor(String colorHex, int position, boolean b) {
+    private void applyPickedColor(String colorHex, int position, boolean fromUser) {
         mCurPickColor = colorHex;
         mOPImageView.switchPickColor(colorHex);
 
@@ -1626,7 +1598,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
     private void addHelpCount(int num) {
         UserAssetsBox.updateHint(num);
-        mFindMskTextView.setText(AppUtils.getHintLabel(getApplicationContext()));
+        tvHintLabel.setText(AppUtils.getHintLabel(getApplicationContext()));
     }
 
     @Override
@@ -1649,7 +1621,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             file.deleteOnExit();
             os = new FileOutputStream(file);
             long totalRead = 0L;
-            while ((len = ins.read(buffer)) != -1 && mIsDestroy == false) {
+            while ((len = ins.read(buffer)) != -1 && !mIsDestroy) {
 
                 os.write(buffer, 0, len);
                 totalRead += len;
@@ -1680,14 +1652,14 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
             if (size == totalRead) {
                 if (mIsDestroy) return;
                 Message message = Message.obtain();
-                message.what = GameActivity.WHAT_DOWNLOAD_COMPLETED;
+                message.what = WHAT_DOWNLOAD_COMPLETED;
                 mPaintHandler.sendMessage(message);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any copy error ends the screen through onFailed with a download-failure message.
             Message message = Message.obtain();
-            message.what = GameActivity.WHAT_DOWNLOAD_FAIL;
+            message.what = WHAT_DOWNLOAD_FAIL;
             message.obj = GameActivity.this.getString(R.string.svg_download_fail6);
             mPaintHandler.sendMessage(message);
 
@@ -1706,21 +1678,21 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         }
     }
 
-    private void grantPropsReward(int type, boolean airCards) {
-        // type -1 means no reward. Otherwise 3 hints are added, or 6 when airCards is set.
+    private void grantPropsReward(int type, boolean isVideo) {
+        // type -1 means no reward. Otherwise 3 hints are added, or 6 when isVideo is set.
         if (type == -1) {
             return;
         }
 
         int num = 3;
-        if (airCards) {
+        if (isVideo) {
             num = 6;
         }
         addPropsAnimation(1, num);
     }
 
-    public static void onPropsRewardResult(GameActivity activity, int type, boolean airCards) {
-        activity.grantPropsReward(type, airCards);
+    public static void onPropsRewardResult(GameActivity activity, int type, boolean isVideo) {
+        activity.grantPropsReward(type, isVideo);
     }
 
     private void addRewardHint3() {
@@ -1758,8 +1730,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
 
         // The activity stays open when stay or success is set. Otherwise it finishes once the
         // messages are queued.
-        if (stay || success) {
-        } else {
+        if (!stay && !success) {
             finishEx();
         }
     }
@@ -1782,7 +1753,7 @@ public class GameActivity extends AppCompatActivity implements DownloadListener,
         if (mOPImageView.getFilledIds() != null && !mOPImageView.getFilledIds().equalsIgnoreCase("")) {
 
             OilPaintDBHelper.updatePaintingItem(completed ? "completed" : "inprogress", mItemId, mOPImageView
-                    .getFilledIds(), mOPImageView.getPickColor(), mOPImageView.getAllSortColor(), mOPImageView.getColorPrecent());
+                    .getFilledIds(), mOPImageView.getPickColor(), mOPImageView.getAllSortColor(), mOPImageView.getColorPercent());
 
             savePaintPicture(stay, completed);
 

@@ -22,7 +22,7 @@ import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
 import java.lang.reflect.Method;
 
 public class GameApplication extends Application {
-    public static boolean isInitialized;
+    public static boolean useYandexAds;
 
     @Override
     public final void onCreate() {
@@ -73,7 +73,7 @@ public class GameApplication extends Application {
                 }).start();
                 // Order matters: the ad check result is stored before the ad proxy is initialized,
                 // then the delayed init runs.
-                isInitialized = AdInitChecker.check(this);
+                useYandexAds = AdInitChecker.isYandexRegion(this);
                 AdProxyManager.getInstance().initApplication(this);
                 AdProxyManager.getInstance().initApplicationDelay(this);
                 BillingManager2.getInstance().connect(this);

@@ -14,23 +14,14 @@ public final class HideColoredSwitchListener implements CompoundButton.OnChecked
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = SettingActivity.DEFAULT_TYPE;
-        this.activity.getClass();
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The preference is stored before the refresh requests below.
-        Prefs.putBoolean(this.activity, "p_hide_colored_open", z);
+        Prefs.putBoolean(this.activity, "p_hide_colored_open", isChecked);
 
-        UIRefreshContainer refreshContainer = UIRefreshContainer.get();
         // Refresh ids 1, 2, 4 and 5 are requested one at a time; id 3 is not requested.
-        refreshContainer.addUI(1);
-
-        refreshContainer = UIRefreshContainer.get();
-        refreshContainer.addUI(2);
-
-        refreshContainer = UIRefreshContainer.get();
-        refreshContainer.addUI(4);
-
-        refreshContainer = UIRefreshContainer.get();
-        refreshContainer.addUI(5);
+        UIRefreshContainer.get().addUI(1);
+        UIRefreshContainer.get().addUI(2);
+        UIRefreshContainer.get().addUI(4);
+        UIRefreshContainer.get().addUI(5);
     }
 }

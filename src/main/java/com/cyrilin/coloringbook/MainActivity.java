@@ -63,7 +63,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Set;
 
 import common.AppUtils;
 import scroll.FixedSpeedScroller;
@@ -101,10 +100,10 @@ public class MainActivity extends AppCompatActivity {
 
     private long mBackPressLastTime;
     private boolean hasEnter = false;
-    DailyGiftDialog floatingDialog;
+    DailyGiftDialog dailyGiftDialog;
     private ProgressBar progressLoading;
     private FloatingView floatingView;
-    public final MainHandler asHandler = new MainHandler();
+    public final MainHandler mainHandler = new MainHandler();
     public boolean adLoaded = false;
 
     @Override
@@ -119,7 +118,6 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.containerMain).setVisibility(View.GONE);
             DeviceSecurityUtil.reportDeviceEnvironment(this);
             AssetsConfig.initConfig(this.getApplicationContext());
-            int ad = AppConfig.getIns().getMediation();
             // AdManager and MediationConfig both get the mediation value before AdManager.initAds
             // runs.
             AdManager.configure(AppConfig.getIns().getMediation());
@@ -127,9 +125,9 @@ public class MainActivity extends AppCompatActivity {
             AdManager.initAds(this);
             // Deferred steps: the UI is built at 0.5 s, the local cache is checked at 2 s and the
             // topic is subscribed at 5 s, all on the main thread.
-            asHandler.sendEmptyMessageDelayed(WHAT_OPEN, 500);
-            asHandler.sendEmptyMessageDelayed(WHAT_LOAD_LOCAL_DATA, 2000);
-            asHandler.sendEmptyMessageDelayed(WHAT_FCM_TOPIC_SUBSCRIBE, 5000);
+            mainHandler.sendEmptyMessageDelayed(WHAT_OPEN, 500);
+            mainHandler.sendEmptyMessageDelayed(WHAT_LOAD_LOCAL_DATA, 2000);
+            mainHandler.sendEmptyMessageDelayed(WHAT_FCM_TOPIC_SUBSCRIBE, 5000);
             // This is paired with the EventBus.getDefault().unregister(this) call in onDestroy.
             EventBus.getDefault().register(this);
             CategoryLocal categoryTmp = JSON.parseObject(AssetReader.readAsset(this, "4.json"), CategoryLocal.class);
@@ -166,11 +164,11 @@ public class MainActivity extends AppCompatActivity {
                 // The first 99 ticks only move the bar. The ad check starts at the 100th tick, so
                 // the earliest entry depends on the timer's tick interval.
                 if (tick < 100) return;
-                if (GameApplication.isInitialized) {
+                if (GameApplication.useYandexAds) {
                     // Once the application is initialised, this overwrites any value set by the
                     // splash interstitial callback, including setting it to false when the ad list
                     // is empty.
-                    adLoaded = YandexAds.adList.isEmpty()?false:true;
+                    adLoaded = !YandexAds.adList.isEmpty();
                 }
                 if (adLoaded) {
                     // stop the countdown
@@ -179,21 +177,21 @@ public class MainActivity extends AppCompatActivity {
                         cdTimer.handler.removeMessages(1);
                     }
                     // Entry is posted rather than called, so it runs after this tick returns.
-                    asHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
+                    mainHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
                 }
             }
 
             @Override
             public void onFinish() {
                 // The countdown ran out with no ad shown: enter now.
-                asHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
+                mainHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
             }
         };
         // start the countdown, or enter at once when there is no time to count
         synchronized (cdTimer) {
             cdTimer.cancelled = false;
             if (cdTimer.millisInFuture <= 0) {
-                asHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
+                mainHandler.sendEmptyMessage(WHAT_ENTER_MAIN);
             } else {
                 // The deadline uses elapsedRealtime, so changes to the wall clock do not shift it.
                 cdTimer.stopTimeInFuture = SystemClock.elapsedRealtime() + cdTimer.millisInFuture;
@@ -216,8 +214,8 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    public static void showSplashAd(MainActivity mainactivity) {
-        AdManager.showAdWithProgress(mainactivity, result -> enterFromAdCallback(mainactivity, result), "splash");
+    public static void showSplashAd(MainActivity activity) {
+        AdManager.showAdWithProgress(activity, result -> enterFromAdCallback(activity, result), "splash");
     }
 
     /**
@@ -243,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().unregister(this);
         // The countdown and the queued start-up messages end with the screen.
         if (cdTimer != null) cdTimer.handler.removeMessages(1);
-        asHandler.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -274,9 +272,9 @@ public class MainActivity extends AppCompatActivity {
             if (data == null || data.getExtras() == null) return;
             Bundle bundle = data.getExtras();
             if (bundle.containsKey("com.facebook.platform.protocol.RESULT_ARGS")) {
-                Bundle reps = bundle.getBundle("com.facebook.platform.protocol.RESULT_ARGS");
-                if (reps.containsKey("didComplete") && reps.getBoolean("didComplete")
-                        && !reps.containsKey("completionGesture")) {
+                Bundle resultArgs = bundle.getBundle("com.facebook.platform.protocol.RESULT_ARGS");
+                if (resultArgs.containsKey("didComplete") && resultArgs.getBoolean("didComplete")
+                        && !resultArgs.containsKey("completionGesture")) {
                     if (AppFlags.isAppShare) {
                         Analytics.logEvent(this, "app_share_fb");
                     } else {
@@ -309,10 +307,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameFinish(UIGameFinish event) {
-        // The rate prompt is scheduled 2 s after the first finished game only (count 1). 10001 is
-        // WHAT_RATE_US.
+        // The rate prompt is scheduled 2 s after the first finished game only (count 1).
         if (event.getCount() == 1) {
-            asHandler.sendEmptyMessageDelayed(10001, 2000);
+            mainHandler.sendEmptyMessageDelayed(WHAT_RATE_US, 2000);
         }
     }
 
@@ -327,9 +324,9 @@ public class MainActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case WHAT_AD_REWARD_LOADING: {
-                    AdManager.loadInterstitialDelayed(0, MainActivity.this, "list_unlock_1", true);
+                    AdManager.loadRewardedDelayed(0, MainActivity.this, "list_unlock_1", true);
                     AdManager.loadInterstitial(MainActivity.this, null, "ad_inter_bench", true);
-                    AdManager.loadInterstitialDelayed(0, MainActivity.this, "double_claim", true);
+                    AdManager.loadRewardedDelayed(0, MainActivity.this, "double_claim", true);
                     break;
                 }
                 case WHAT_MAIN_AD_LOADING: {
@@ -372,7 +369,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 case WHAT_FCM_TOPIC_SUBSCRIBE: {
-                    fmcTopicSubscribe();
+                    fcmTopicSubscribe();
                     break;
                 }
                 case WHAT_RATE_US: {
@@ -385,12 +382,11 @@ public class MainActivity extends AppCompatActivity {
                 }
                 case WHAT_LOAD_LOCAL_DATA: {
                     DataRegistry registry = DataRegistry.getInstance();
-                    MainActivity.this.getApplicationContext();
-                    LinkedHashMap loaders = registry.loaders;
+                    LinkedHashMap<String, DataLoader> loaders = registry.loaders;
                     // Posts the action of every registered loader whose data is already cached
                     // locally, in the map's insertion order.
-                    for (String key : (Set<String>) loaders.keySet()) {
-                        DataLoader loader = (DataLoader) loaders.get(key);
+                    for (String key : loaders.keySet()) {
+                        DataLoader loader = loaders.get(key);
                         if (registry.loadAndInit(loader.targetClass.getCanonicalName(), loader.fileName)) {
                             Analytics.postEvent(loader.successEvent);
                         }
@@ -411,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
         // The splash ad is shown 0.8 s later only when an ad is loaded and neither adb is enabled
         // nor the device is rooted. Otherwise entry happens at once.
         progressLoading.setProgress(progressLoading.getMax());
-        if (adLoaded && !Boolean.valueOf(DeviceSecurityUtil.adbEnabled || DeviceSecurityUtil.isDeviceRooted())) {
+        if (adLoaded && !(DeviceSecurityUtil.adbEnabled || DeviceSecurityUtil.isDeviceRooted())) {
             new Handler().postDelayed(() -> {
                 showSplashAd(MainActivity.this);
             }, 800);
@@ -438,11 +434,11 @@ public class MainActivity extends AppCompatActivity {
             if(!AppUtils.isVip(this)){
                 // Interstitials preload at 5 s and the reward set at 6 s, only when not ad-free.
                 // Server data loads at 3 s regardless.
-                asHandler.sendEmptyMessageDelayed(WHAT_MAIN_AD_LOADING, 5000);
-                asHandler.sendEmptyMessageDelayed(WHAT_AD_REWARD_LOADING, 6000);
+                mainHandler.sendEmptyMessageDelayed(WHAT_MAIN_AD_LOADING, 5000);
+                mainHandler.sendEmptyMessageDelayed(WHAT_AD_REWARD_LOADING, 6000);
             }
 
-            asHandler.sendEmptyMessageDelayed(WHAT_LOAD_SERVER_DATA, 3000);
+            mainHandler.sendEmptyMessageDelayed(WHAT_LOAD_SERVER_DATA, 3000);
 
             DailyGiftDialog.advanceDayCounter(this);
             AssetsConfig.getConfig(this.getApplicationContext());
@@ -476,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private void fmcTopicSubscribe() {
+    private void fcmTopicSubscribe() {
         // A non-empty value means already subscribed. It is written only after a successful task,
         // so a failed attempt retries on a later launch.
         String s = Prefs.getStringOrDefault(this, "sp:firebase:sub", "");
@@ -560,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
                 mMainPagerAdapter.notifyUIRefresh(1, 2);
                 break;
             case "com.receive.data.fail":
-                Analytics.logEventValue(this, event.getDotName(), event.getMsg());
+                Analytics.logEventValue(this, event.getFailKey(), event.getMsg());
                 handleRequestFail(event);
                 break;
             case "com.receive.modify.ui":
@@ -571,8 +567,6 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void handleRequestFail(DataResponseEvent event) {
-        String action = event.getAction();
-        String cls = event.getTarget();
         // data counts as present only when it came from the server and is not empty
         boolean loaded = CategoryData.Instance().getSrc() != 1;
         if (loaded) {
@@ -601,7 +595,7 @@ public class MainActivity extends AppCompatActivity {
         String clsName = event.getTarget();
         try {
             Class<?> cls = RequestClientFactory.class;
-            DataLoader loader = (DataLoader) registry.loaders.get(clsName);
+            DataLoader loader = registry.loaders.get(clsName);
             Method om = cls.getMethod(loader.methodName, RequestClientFactory.RequestCallback.class);
             om.invoke(cls, loader.callback);
         } catch (Exception e) {
@@ -652,17 +646,17 @@ public class MainActivity extends AppCompatActivity {
     private void showDailyGift() {
         // Only one gift dialog is shown at a time. A listener value of 1 dismisses the floating
         // button.
-        boolean showing = floatingDialog != null && floatingDialog.isShowing();
+        boolean showing = dailyGiftDialog != null && dailyGiftDialog.isShowing();
         if (showing) {
             return;
         }
-        floatingDialog = new DailyGiftDialog(this);
-        floatingDialog.dailyListener = v -> {
+        dailyGiftDialog = new DailyGiftDialog(this);
+        dailyGiftDialog.dailyListener = v -> {
             if (v == 1) {
                 floatingView.dismissFloatView();
             }
         };
-        floatingDialog.show();
+        dailyGiftDialog.show();
 
     }
 
@@ -721,7 +715,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 // Only a successful task records the flag. A failure leaves it empty, so
-                // fmcTopicSubscribe tries again later.
+                // fcmTopicSubscribe tries again later.
                 if (task.isSuccessful()) {
                     Prefs.putString(subscriber.activity, "sp:firebase:sub", "s");
                     Analytics.logEvent(subscriber.activity, "firebase_subscribe_success");

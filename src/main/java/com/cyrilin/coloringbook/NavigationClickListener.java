@@ -12,25 +12,20 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final int type;
     public final Activity activity;
 
-    public NavigationClickListener(Activity activity, int i) {
-        this.type = i;
+    public NavigationClickListener(Activity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Activity paramActivity = this.activity;
-
-        switch (i) {
+        switch (type) {
             case 0:
-                CompletedActivity.dispatchShareClick((CompletedActivity) paramActivity, view);
+                CompletedActivity.dispatchShareClick((CompletedActivity) activity, view);
                 return;
 
             default:
-                SettingActivity context = (SettingActivity) paramActivity;
-                int i2 = SettingActivity.DEFAULT_TYPE;
-                context.getClass();
+                SettingActivity context = (SettingActivity) activity;
                 context.startActivity(new Intent(context, ShadingEffectActivity.class));
                 return;
 

@@ -1,6 +1,5 @@
 package com.cyrilin.coloringbook;
 
-import android.app.Activity;
 import android.view.View;
 
 import app.valdevo.Prefs;
@@ -14,9 +13,8 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity context = this.activity;
         // Records the acceptance under "sp:privacy:show" before the screen is closed.
-        Prefs.recordEvent(context, 1, "sp:privacy:show");
-        context.finish();
+        Prefs.recordEvent(activity, 1, "sp:privacy:show");
+        activity.finish();
     }
 }

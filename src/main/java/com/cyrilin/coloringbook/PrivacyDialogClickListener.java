@@ -7,8 +7,8 @@ import app.dialog.PrivacyDialog;
 public final class PrivacyDialogClickListener implements View.OnClickListener {
     public final PrivacyActivity activity;
 
-    public PrivacyDialogClickListener(PrivacyActivity context) {
-        this.activity = context;
+    public PrivacyDialogClickListener(PrivacyActivity activity) {
+        this.activity = activity;
     }
 
     @Override

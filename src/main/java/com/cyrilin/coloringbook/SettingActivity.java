@@ -5,29 +5,23 @@ import android.os.Bundle;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.applovin.impl.mediation.debugger.ui.testmode.b_2;
-import com.applovin.impl.mediation.debugger.ui.testmode.c_2;
-import com.applovin.impl.mediation.debugger.ui.testmode.d_2;
-import com.applovin.impl.mediation.debugger.ui.testmode.e_2;
-
 import app.valdevo.Analytics;
 import app.valdevo.Prefs;
 
 public class SettingActivity extends Activity {
-    public static final int DEFAULT_TYPE = 0;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting);
 
-        findViewById(R.id.back_button).setOnClickListener(new e_2(this, 2));
+        findViewById(R.id.back_button).setOnClickListener(new BackClickListener(this, 2));
         findViewById(R.id.shading_effect).setOnClickListener(new NavigationClickListener(this, 1));
         findViewById(R.id.privacy_policy).setOnClickListener(new SettingItemClickListener(this, 0));
-        findViewById(R.id.dialog).setOnClickListener(new b_2(this, 1));
-        findViewById(R.id.relief_layout).setOnClickListener(new c_2(this, 1));
+        findViewById(R.id.dialog).setOnClickListener(new RateDialogClickListener(this, 1));
+        findViewById(R.id.relief_layout).setOnClickListener(new ButtonDialogClickListener(this, 1));
         findViewById(R.id.my_remove).setOnClickListener(new DialogOpenClickListener(this));
-        findViewById(R.id.follow_ins).setOnClickListener(new d_2(this, 2));
+        findViewById(R.id.follow_ins).setOnClickListener(new FollowLinkClickListener(this, 2));
 
         Switch vibratorSwitch = findViewById(R.id.vibrator_switch);
         Switch hideColoredSwitch = findViewById(R.id.coloredOpen);

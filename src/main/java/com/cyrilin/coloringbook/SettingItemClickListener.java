@@ -12,9 +12,9 @@ public final class SettingItemClickListener implements View.OnClickListener {
     public final SettingActivity activity;
     public final int type;
 
-    public SettingItemClickListener(SettingActivity activity, int i) {
+    public SettingItemClickListener(SettingActivity activity, int type) {
         this.activity = activity;
-        this.type = i;
+        this.type = type;
     }
 
     @Override

@@ -18,12 +18,12 @@ import common.AppUtils;
  * Shows the shading gradients as a three-column grid of circles and saves the one the user taps.
  */
 public class ShadingEffectActivity extends AppCompatActivity {
-    private int mCloNum;
+    private int mGap;
     public FrameLayout mShadingEffectContainer;
     private int mItemWidth;
-    private int mSpaceWidth;
+    private int mShadowWidth;
     private int unitWidth;
-    private ViewTreeObserver.OnGlobalLayoutListener mMyOnGlobalLayoutListener;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutReadyListener;
 
     @Override
     public void finish() {
@@ -33,7 +33,7 @@ public class ShadingEffectActivity extends AppCompatActivity {
     public void populateShadingViews() {
         // Free width after three items, split into four equal gaps (left edge, two between, right
         // edge). E.g. width 1080, item 300: (1080 - 900) / 4 = 45.
-        this.mCloNum = (this.mShadingEffectContainer.getWidth() - (this.mItemWidth * 3)) / 4;
+        this.mGap = (this.mShadingEffectContainer.getWidth() - (this.mItemWidth * 3)) / 4;
         ShadingPainter currentPainter = ShadingColors.Instance().getCurrentPainter(this);
 
         boolean selectedFound = false;
@@ -41,15 +41,15 @@ public class ShadingEffectActivity extends AppCompatActivity {
             // Item i goes in column i % 3 and row i / 3. With gap 45 and item 300, i = 4 sits at x
             // = 45 + 345 = 390, y = 390.
             int column = i % 3;
-            int xPosition = this.mCloNum + ((this.mItemWidth + this.mCloNum) * column);
-            int yPosition = this.mCloNum + ((i / 3) * (this.mItemWidth + this.mCloNum));
+            int xPosition = this.mGap + ((this.mItemWidth + this.mGap) * column);
+            int yPosition = this.mGap + ((i / 3) * (this.mItemWidth + this.mGap));
 
             String topColor = ((ShadingPainter) ShadingColors.Instance().getList().get(i)).first;
             String bottomColor = ((ShadingPainter) ShadingColors.Instance().getList().get(i)).second;
 
             ShadingEffectView shadingEffectView = new ShadingEffectView(this, null);
             shadingEffectView.setRadius(this.mItemWidth / 2);
-            shadingEffectView.setShadowWidth(this.mSpaceWidth);
+            shadingEffectView.setShadowWidth(this.mShadowWidth);
             shadingEffectView.setUnitWidth(this.unitWidth);
             shadingEffectView.setGradientColors(Color.parseColor(topColor), Color.parseColor(bottomColor));
 
@@ -64,10 +64,10 @@ public class ShadingEffectActivity extends AppCompatActivity {
             this.mShadingEffectContainer.addView(shadingEffectView);
 
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) shadingEffectView.getLayoutParams();
-            // Each cell is mSpaceWidth larger than mItemWidth, but the gap math above uses only
+            // Each cell is mShadowWidth larger than mItemWidth, but the gap math above uses only
             // mItemWidth.
-            layoutParams.width = this.mItemWidth + this.mSpaceWidth;
-            layoutParams.height = this.mItemWidth + this.mSpaceWidth;
+            layoutParams.width = this.mItemWidth + this.mShadowWidth;
+            layoutParams.height = this.mItemWidth + this.mShadowWidth;
 
             layoutParams.setMargins(xPosition, yPosition, 0, 0);
 
@@ -79,9 +79,9 @@ public class ShadingEffectActivity extends AppCompatActivity {
         // If no entry matches the saved painter, the first circle is marked. An empty list makes
         // getChildAt(0) return null here.
         if (!selectedFound) {
-            ShadingEffectView shadingEffectView2 = (ShadingEffectView) this.mShadingEffectContainer.getChildAt(0);
-            shadingEffectView2.setIsShowSelected(true);
-            shadingEffectView2.invalidate();
+            ShadingEffectView firstView = (ShadingEffectView) this.mShadingEffectContainer.getChildAt(0);
+            firstView.setIsShowSelected(true);
+            firstView.invalidate();
         }
     }
 
@@ -93,14 +93,14 @@ public class ShadingEffectActivity extends AppCompatActivity {
         // Sizes are given in dp and converted to pixels so the grid scales with screen density.
         this.unitWidth = AppUtils.dp2px(this, 10.0f);
         this.mItemWidth = AppUtils.dp2px(this, 100.0f);
-        this.mSpaceWidth = AppUtils.dp2px(this, 7.0f);
+        this.mShadowWidth = AppUtils.dp2px(this, 7.0f);
 
         this.mShadingEffectContainer = findViewById(R.id.shading_effect_container);
 
         // The grid needs the container's measured width, which is still 0 in onCreate, so it is
         // built on the first global layout.
-        this.mMyOnGlobalLayoutListener = new LayoutReadyListener();
-        this.mShadingEffectContainer.getViewTreeObserver().addOnGlobalLayoutListener(this.mMyOnGlobalLayoutListener);
+        this.mLayoutReadyListener = new LayoutReadyListener();
+        this.mShadingEffectContainer.getViewTreeObserver().addOnGlobalLayoutListener(this.mLayoutReadyListener);
 
         findViewById(R.id.shading_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class ShadingEffectActivity extends AppCompatActivity {
 
             // Removed after the first pass so later layouts, including those caused by adding the
             // circles, do not build the grid again.
-            activity.mShadingEffectContainer.getViewTreeObserver().removeOnGlobalLayoutListener(activity.mMyOnGlobalLayoutListener);
+            activity.mShadingEffectContainer.getViewTreeObserver().removeOnGlobalLayoutListener(activity.mLayoutReadyListener);
         }
     }
 
@@ -127,11 +127,10 @@ public class ShadingEffectActivity extends AppCompatActivity {
         public final String first;
         public final String second;
 
-        public ShadingItemClickListener(ShadingEffectView shadingEffectView, String str, String str2) {
-            super();
-            view = shadingEffectView;
-            first = str;
-            second = str2;
+        public ShadingItemClickListener(ShadingEffectView view, String first, String second) {
+            this.view = view;
+            this.first = first;
+            this.second = second;
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.cyrilin.coloringbook;
 
+import com.cyrilin.coloringbook.http.DataLoader;
+import com.cyrilin.coloringbook.http.DataRegistry;
 import com.cyrilin.coloringbook.http.RequestClientFactory;
 
 import java.util.LinkedHashMap;
@@ -18,22 +20,21 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                LinkedHashMap<String, com.cyrilin.coloringbook.http.DataLoader> dataLoaders = com.cyrilin.coloringbook.http.DataRegistry.getInstance().loaders;
+                LinkedHashMap<String, DataLoader> dataLoaders = DataRegistry.getInstance().loaders;
                 // One catch wraps the whole loop, so the first loader that fails stops all loaders
                 // after it.
                 try {
                     // Calls each registered loader's static method on RequestClientFactory by name.
                     for (String key : dataLoaders.keySet()) {
                         // Loaders run in the LinkedHashMap's insertion order.
-                        Class<RequestClientFactory> cls = RequestClientFactory.class;
-                        com.cyrilin.coloringbook.http.DataLoader dataLoader = dataLoaders.get(key);
+                        DataLoader dataLoader = dataLoaders.get(key);
 
                         String methodName = dataLoader.methodName;
-                        com.cyrilin.coloringbook.http.RequestClientFactory.RequestCallback callback = dataLoader.callback;
+                        RequestClientFactory.RequestCallback callback = dataLoader.callback;
 
                         // The method must be public, static and take exactly one RequestCallback.
                         // The receiver argument is ignored for static methods.
-                        cls.getMethod(methodName, com.cyrilin.coloringbook.http.RequestClientFactory.RequestCallback.class).invoke(RequestClientFactory.class, callback);
+                        RequestClientFactory.class.getMethod(methodName, RequestClientFactory.RequestCallback.class).invoke(RequestClientFactory.class, callback);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -12,11 +12,9 @@ public final class VibratorSwitchListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = SettingActivity.DEFAULT_TYPE;
-        this.activity.getClass();
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Uses the key SettingActivity reads with default true, so both strings must stay
         // identical.
-        Prefs.putBoolean(this.activity, "p_vibrator_open", z);
+        Prefs.putBoolean(this.activity, "p_vibrator_open", isChecked);
     }
 }

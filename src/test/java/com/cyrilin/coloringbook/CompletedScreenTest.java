@@ -75,7 +75,7 @@ public class CompletedScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        GameApplication.isInitialized = false;
+        GameApplication.useYandexAds = false;
         AdManager.configure(1);
         MediationConfig.provider = 1;
         MediationConfig.getInstance().rewardedQueue.clear();
@@ -108,7 +108,7 @@ public class CompletedScreenTest {
     }
 
     private static void loadRewarded(Activity activity) {
-        AdManager.loadInterstitialDelayed(0, activity, "no_water", false);
+        AdManager.loadRewardedDelayed(0, activity, "no_water", false);
         ShadowLooper.idleMainLooper();
     }
 
@@ -137,7 +137,7 @@ public class CompletedScreenTest {
             started = shadowOf(game).getNextStartedActivityForResult();
         }
         assertNotNull("CompletedActivity opened through CompletedDialog", started);
-        assertEquals(100, canvas.getColorPrecent());
+        assertEquals(100, canvas.getColorPercent());
         PaintingStatusItem row = OilPaintDBHelper.queryPaintingItem("completed", ITEM);
         assertEquals(100, row.getPercent());
         assertTrue(new File(AppUtils.getPreviewImagePath(app, ITEM)).exists());
@@ -155,14 +155,14 @@ public class CompletedScreenTest {
         waitFor(saved::exists);
         assertTrue(saved.length() > 0);
 
-        AdManager.loadInterstitialDelayed(0, done, "no_water", false);
+        AdManager.loadRewardedDelayed(0, done, "no_water", false);
         ShadowLooper.idleMainLooper();
         done.findViewById(R.id.remove_watermark).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(Prefs.getBoolean(app, ITEM + "_watermark", true));
         assertEquals(View.GONE, done.findViewById(R.id.remove_watermark).getVisibility());
         MyArtSubListAdapter myArt = new MyArtSubListAdapter(done, 100, false);
-        myArt.setItemCount(OilPaintDBHelper.getCompletedList());
+        myArt.setItems(OilPaintDBHelper.getCompletedList());
         myArt.onBindViewHolder(myArt.onCreateViewHolder(new FrameLayout(done), 0), 0);
         assertFalse("My Art keeps the removal", Prefs.getBoolean(app, ITEM + "_watermark", true));
 

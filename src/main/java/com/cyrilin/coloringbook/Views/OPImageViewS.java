@@ -170,7 +170,7 @@ public class OPImageViewS extends ImageView {
                     if (!mPreviewMode) {
                         syncFinishedColors();
                     }
-                    resetPositon();
+                    resetPosition();
                 }
                 if (callback != null) {
                     callback.onResult(result, null);
@@ -296,7 +296,7 @@ public class OPImageViewS extends ImageView {
     }
 
     /** Hint: brings the smallest empty region of the picked colour to the middle and marks it. */
-    public void findMsk() {
+    public void findMask() {
         String color = workColor();
         if (color == null || getWidth() == 0) {
             return;
@@ -319,7 +319,7 @@ public class OPImageViewS extends ImageView {
         invalidate();
     }
 
-    public void resetPositon() {
+    public void resetPosition() {
         mMatrix.reset();
         if (mModel == null || getWidth() == 0 || getHeight() == 0) {
             return;
@@ -346,7 +346,7 @@ public class OPImageViewS extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        resetPositon();
+        resetPosition();
     }
 
     @Override
@@ -498,7 +498,7 @@ public class OPImageViewS extends ImageView {
     }
 
     /** Percent of painted regions; 100 only when every region is painted. */
-    public int getColorPrecent() {
+    public int getColorPercent() {
         if (mPaintable.isEmpty()) {
             return 0;
         }
@@ -598,7 +598,7 @@ public class OPImageViewS extends ImageView {
      * second) as an H.264 MP4 at outPath off the main thread, then posts 10011 to the handler, or
      * -10011 with the error text.
      */
-    public void downloadVideo(Application app, Handler handler, String itemId, String outPath, boolean watermark) {
+    public void saveVideo(Application app, Handler handler, String itemId, String outPath, boolean watermark) {
         final ArrayList<Bitmap> frames = new ArrayList<>();
         final int edge = 480;
         for (int k = 0; k <= mFilled.size(); k++) {

@@ -8,7 +8,7 @@ import com.cyrilin.coloringbook.Views.LockedViewPager;
 import com.cyrilin.coloringbook.Views.MainNavigationView;
 import com.cyrilin.coloringbook.fragment.LibFragment;
 import com.cyrilin.coloringbook.fragment.MyArtFragment;
-import com.cyrilin.coloringbook.fragment.SettingFragment;
+import com.cyrilin.coloringbook.fragment.MoreAppsFragment;
 
 /**
  * The main pages: 0 library, 1 more apps, 2 My Art. The bottom navigation and the pager follow
@@ -21,7 +21,7 @@ public class MainPagerAdapter extends BaseMainPagerAdapter {
         super(fm);
         this.viewPager = viewPager;
         items.add(new PageItem(new LibFragment()));
-        items.add(new PageItem(new SettingFragment()));
+        items.add(new PageItem(new MoreAppsFragment()));
         items.add(new PageItem(new MyArtFragment()));
     }
 

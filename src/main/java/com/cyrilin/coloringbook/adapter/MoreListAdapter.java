@@ -39,7 +39,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MoreIt
     }
 
     /** Replaces the rows with a copy of the given list. */
-    public void setItemCount(List<MoreData> list) {
+    public void setItems(List<MoreData> list) {
         mList.clear();
         mList.addAll(list);
         notifyDataSetChanged();
@@ -75,7 +75,7 @@ public class MoreListAdapter extends RecyclerView.Adapter<MoreListAdapter.MoreIt
     public void onBindViewHolder(@NonNull MoreItemViewHolder holder, int position) {
         MoreData data = mList.get(position);
         holder.name.setText(data.getName());
-        Glide.with(mContext).load(RequestClientFactory.getImages2(data.getIcon()))
+        Glide.with(mContext).load(RequestClientFactory.getRootImage(data.getIcon()))
                 .placeholder(R.drawable.more_icon_holder)
                 .error(R.drawable.more_icon_holder)
                 .into(holder.icon);

@@ -113,7 +113,7 @@ extends RecyclerView.Adapter<MyArtSubListAdapter.MyArtPaintStatusItemViewHolder>
      * The entries are copied into the adapter's own list, so later changes to the caller's list do
      * not affect the rows.
      */
-    public void setItemCount(List<PaintingStatusItem> paintItemList) {
+    public void setItems(List<PaintingStatusItem> paintItemList) {
         mPaintStatusItemList.clear();
         mPaintStatusItemList.addAll(paintItemList);
         notifyDataSetChanged();

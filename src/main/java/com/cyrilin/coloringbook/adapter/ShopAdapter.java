@@ -28,7 +28,7 @@ import billing.BillingManager2;
 
 import sku.SkuDetailsCache;
 
-import ui.AdViewBinder;
+import ui.PressEffectBinder;
 
 /**
  * Shop list with three row layouts, chosen by item type. Prices come from SkuDetailsCache, and a
@@ -37,7 +37,7 @@ import ui.AdViewBinder;
 public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final static int VIEW_TYPE_ITEM_VIP = 0;
-    private final static int VIEW_TYPE_ITEM_STARER = 1;
+    private final static int VIEW_TYPE_ITEM_STARTER = 1;
     private final static int VIEW_TYPE_ITEM_OTHERS = 2;
 
     private final Activity act;
@@ -75,7 +75,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (type == 1 || type == 9) {
                 return VIEW_TYPE_ITEM_VIP;
             } else if (type == 2) {
-                return VIEW_TYPE_ITEM_STARER;
+                return VIEW_TYPE_ITEM_STARTER;
             }
             return VIEW_TYPE_ITEM_OTHERS;
         }
@@ -88,9 +88,9 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if(viewType==VIEW_TYPE_ITEM_VIP){
             View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_candy_shop_item_vip, parent, false);
             return new VIPHolder(v1);
-        } else if(viewType==VIEW_TYPE_ITEM_STARER){
+        } else if(viewType==VIEW_TYPE_ITEM_STARTER){
             View v2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_candy_shop_item_starer, parent, false);
-            return new StarerHolder(v2);
+            return new StarterHolder(v2);
         } else {
             View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.dialog_candy_shop_item, parent, false);
             return new OthersHolder(v3);
@@ -108,8 +108,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final ShopItem shopItem = items.getItems().get(position);
             oHolder.bindViews(shopItem);
         }
-        else if (getItemViewType(position) == VIEW_TYPE_ITEM_STARER) {
-            final StarerHolder oHolder = (StarerHolder) holder;
+        else if (getItemViewType(position) == VIEW_TYPE_ITEM_STARTER) {
+            final StarterHolder oHolder = (StarterHolder) holder;
             final ShopItem shopItem = items.getItems().get(position);
             oHolder.bindViews(shopItem);
         }
@@ -161,8 +161,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // The purchase starts from the binder's onAction callback, which is attached as
                     // a touch listener, not a click listener.
-                    AdViewBinder binder=new AdViewBinder();
-                    AdViewBinder.OnActionListener buyCallback=new AdViewBinder.OnActionListener(){
+                    PressEffectBinder binder=new PressEffectBinder();
+                    PressEffectBinder.OnActionListener buyCallback=new PressEffectBinder.OnActionListener(){
                         @Override
                         public void onAction() {
                             launchGooglePlayBilling(b.getSku());
@@ -178,8 +178,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    public class StarerHolder extends RecyclerView.ViewHolder {
-        public StarerHolder(@NonNull View itemView) {
+    public class StarterHolder extends RecyclerView.ViewHolder {
+        public StarterHolder(@NonNull View itemView) {
             super(itemView);
         }
 
@@ -205,7 +205,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             TextView textView = (TextView) itemView.findViewById(id);
                             textView.setVisibility(View.VISIBLE);
                             textView.setText( getLabel(assets.getType(), assets.getQuantity()) );
-                            final Drawable d = getDrawable2(assets,i+1);
+                            final Drawable d = getAssetIcon(assets,i+1);
                             if (d != null) {
                                 // setCompoundDrawables draws nothing unless bounds are set, so the
                                 // drawable's minimum size is used.
@@ -224,8 +224,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     final String Price = product.getPrice();
                     buyButton.setText(Price);
 
-                    AdViewBinder binder=new AdViewBinder();
-                    AdViewBinder.OnActionListener buyCallback=new AdViewBinder.OnActionListener(){
+                    PressEffectBinder binder=new PressEffectBinder();
+                    PressEffectBinder.OnActionListener buyCallback=new PressEffectBinder.OnActionListener(){
                         @Override
                         public void onAction() {
                             launchGooglePlayBilling(b.getSku());
@@ -305,7 +305,7 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     textView.setVisibility(View.VISIBLE);
                     textView.setText( getLabel(assets.getType(), assets.getQuantity()) );
 
-                    final Drawable d = getDrawable2(assets, (i + 1));
+                    final Drawable d = getAssetIcon(assets, (i + 1));
                     if (d != null) {
                         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
                         // The icon is drawn to the left of the text here, unlike the starter row.
@@ -392,24 +392,24 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * i counts from 1 and is mapped by getResIndexByPosition. Type 4 always uses premium_vip, and
      * any other type returns null.
      */
-    private Drawable getDrawable2(AssetsItem assets, int i) {
+    private Drawable getAssetIcon(AssetsItem assets, int i) {
 
-        Drawable drwable = null;
+        Drawable drawable = null;
         int type = assets.getType();
 
         if (type == 1) {
-            drwable = ResourcesCompat.getDrawable(act.getResources(),
+            drawable = ResourcesCompat.getDrawable(act.getResources(),
                     AppUtils.getResourceId(act, "drawable", "img_hints_" + getResIndexByPosition(i)), null);
         } else if (type == 2) {
-            drwable = ResourcesCompat.getDrawable(act.getResources(),
+            drawable = ResourcesCompat.getDrawable(act.getResources(),
                     AppUtils.getResourceId(act, "drawable", "img_bucket_" + getResIndexByPosition(i)), null);
         } else if (type == 3) {
-            drwable = ResourcesCompat.getDrawable(act.getResources(),
+            drawable = ResourcesCompat.getDrawable(act.getResources(),
                     AppUtils.getResourceId(act, "drawable", "img_video_token_" + getResIndexByPosition(i)), null);
         }  else if (type == 4) {
-            drwable = ResourcesCompat.getDrawable(act.getResources(), R.drawable.premium_vip, null);
+            drawable = ResourcesCompat.getDrawable(act.getResources(), R.drawable.premium_vip, null);
         }
-        return drwable;
+        return drawable;
     }
 
 

@@ -41,7 +41,7 @@ public final class UnlockAdListener implements SplashDialog.CountdownListener {
         Analytics.logEvent(listener.adapter.mContext, "pic_video_fail", "ad load failed:list_unlock_1");
         Toast.makeText(listener.adapter.mContext, R.string.no_ad_subscribe_hint, Toast.LENGTH_LONG).show();
         // After reporting the failure, an interstitial load is queued with a delay of 0.
-        AdManager.loadInterstitialDelayed(0, listener.adapter.mContext, "list_unlock_1", true);
+        AdManager.loadRewardedDelayed(0, listener.adapter.mContext, "list_unlock_1", true);
     }
 
     @Override

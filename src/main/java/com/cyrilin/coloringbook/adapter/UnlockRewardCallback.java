@@ -54,7 +54,7 @@ public final class UnlockRewardCallback implements AdManager.RewardListener  {
             Analytics.logEvent(listener.adapter.mContext, "pic_video_fail", "ad can not be show:list_unlock_1");
             // A failed reward ad also queues an interstitial load with a delay of 0, just as a
             // load timeout does.
-            AdManager.loadInterstitialDelayed(0, listener.adapter.mContext, "list_unlock_1", true);
+            AdManager.loadRewardedDelayed(0, listener.adapter.mContext, "list_unlock_1", true);
         }
     }
 }

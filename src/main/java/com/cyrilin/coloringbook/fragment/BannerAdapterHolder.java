@@ -9,10 +9,10 @@ import java.util.List;
  * A banner adapter of the library page that knows its page (the form BannerClickListener reads).
  */
 public abstract class BannerAdapterHolder extends BannerImageAdapter<BannerData.BannerItem> {
-    public final LibFragment this$0;
+    public final LibFragment fragment;
 
     public BannerAdapterHolder(LibFragment fragment, List<BannerData.BannerItem> datas) {
         super(datas);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

@@ -24,13 +24,10 @@ public final class BannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        int i2 = this.position;
-        BannerAdapter adapter = this.adapter;
         // mode 0 forwards the click to the owning fragment
-        switch (i) {
+        switch (mode) {
             case 0:
-                ((BannerAdapterHolder) adapter).this$0.doBannerClick(i2);
+                ((BannerAdapterHolder) adapter).fragment.doBannerClick(position);
                 return;
             default:
                 // the banner library keeps its own item-click handler private (no public name to

@@ -1,8 +1,8 @@
 package com.cyrilin.coloringbook.fragment;
 
-import reward.AdListener2;
+import reward.RewardDialogCallbacks;
 
-public final class EmptyCallback implements AdListener2.AdCallback {
+public final class EmptyCallback implements RewardDialogCallbacks.AdCallback {
     @Override
     public final void onComplete() {
     }

@@ -27,11 +27,11 @@ import com.cyrilin.coloringbook.GameActivity;
 import com.cyrilin.coloringbook.adapter.PaintCategoryListAdapter;
 import com.cyrilin.coloringbook.adapter.SpacesItemDecoration;
 import com.cyrilin.coloringbook.http.RequestClientFactory;
+import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.item.BannerData;
 import com.cyrilin.coloringbook.item.CategoryData;
 import com.cyrilin.coloringbook.item.DataResponseEvent;
 import com.cyrilin.coloringbook.item.UIRefreshContainer;
-import com.ironsource.sdk.mediation.R;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -57,7 +57,7 @@ import app.callback.DialogCloseListener;
 
 import shop.DiamondShopDialog;
 
-import reward.AdListener2;
+import reward.RewardDialogCallbacks;
 import reward.RewardCallbackWrapper;
 import reward.RewardDialog;
 
@@ -74,12 +74,12 @@ public class LibFragment extends BaseFragment {
         BannerData.BannerItem banner_data = BannerData.Instance().getDatas().get(pos);
         if( banner_data == null) return;
 
-        String id_log = String.valueOf(pos+1) + ":" +  banner_data.getBanner();
-        Analytics.logEventValue(getContext(), "banner_click", id_log);
+        String logValue = String.valueOf(pos+1) + ":" +  banner_data.getBanner();
+        Analytics.logEventValue(getContext(), "banner_click", logValue);
         switch (banner_data.getType()) {
             case 1: {
-                String item_id = banner_data.getItemId();
-                if(item_id != null && !item_id.equalsIgnoreCase("")) {
+                String itemId = banner_data.getItemId();
+                if(itemId != null && !itemId.equalsIgnoreCase("")) {
 
                 }
                 break;
@@ -103,7 +103,7 @@ public class LibFragment extends BaseFragment {
                     break;
                 }
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -132,7 +132,7 @@ public class LibFragment extends BaseFragment {
                 break;
             }
             case 6: {
-                AdListener2.AdCallback listener = new EmptyCallback();
+                RewardDialogCallbacks.AdCallback listener = new EmptyCallback();
                 AppFlags.rewardDialogOpened = true;
                 RewardDialog rewardDialog = new RewardDialog(getActivity(), true, new RewardCallbackWrapper(getActivity(), listener));
                 rewardDialog.show();
@@ -144,8 +144,8 @@ public class LibFragment extends BaseFragment {
     }
 
     private void initBanner() {
-        List<BannerData.BannerItem> banner_list = BannerData.Instance().getDatas();
-        this.mBannerAdapter = new BannerImageAdapter<BannerData.BannerItem>(banner_list) {
+        List<BannerData.BannerItem> banners = BannerData.Instance().getDatas();
+        this.mBannerAdapter = new BannerImageAdapter<BannerData.BannerItem>(banners) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerData.BannerItem data, int position, int size) {
                 try {
@@ -180,8 +180,8 @@ public class LibFragment extends BaseFragment {
         mBanner = v.findViewById(R.id.banner);
         mRecycleView = v.findViewById(R.id.recycle_view);
 
-        View view_shop = v.findViewById(R.id.btn_shop);
-        view_shop.setOnClickListener(new View.OnClickListener() {
+        View shopButton = v.findViewById(R.id.btn_shop);
+        shopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openShopDialog();
@@ -192,24 +192,24 @@ public class LibFragment extends BaseFragment {
 
         //init recycler view all category - only use the first
         List<CategoryData.Category> categories;
-        int num_col;
+        int columns;
         GridLayoutManager gridLayoutManager;
         if(CategoryData.Instance().getCategories().size() < 1) {
             CategoryData.Instance().getCategories().size();
         } else {
             categories = CategoryData.Instance().getCategories().subList(0, 1);
-            num_col = Analytics.isTablet(getContext()) ? 3 : 2;
-            gridLayoutManager = new GridLayoutManager(getContext(), num_col);
+            columns = Analytics.isTablet(getContext()) ? 3 : 2;
+            gridLayoutManager = new GridLayoutManager(getContext(), columns);
             mRecycleView.setLayoutManager(gridLayoutManager);
             mRecycleView.setItemAnimator(null);
 
-            int display_width = AppUtils.getScreenWidth(getActivity());
+            int displayWidth = AppUtils.getScreenWidth(getActivity());
 
-            int item_width;
+            int itemWidth;
             int space = AppUtils.dpToPx(getContext(), 6.0f);
-            item_width = ( display_width - space - AppUtils.dpToPx(getContext(), 10.0f) *num_col)/ num_col;
+            itemWidth = ( displayWidth - space - AppUtils.dpToPx(getContext(), 10.0f) *columns)/ columns;
 
-            mPaintCategoryListAdapter = new PaintCategoryListAdapter(getActivity(), item_width);
+            mPaintCategoryListAdapter = new PaintCategoryListAdapter(getActivity(), itemWidth);
             mPaintCategoryListAdapter.setHasStableIds(true);
             mRecycleView.setAdapter(mPaintCategoryListAdapter);
             mRecycleView.addItemDecoration(new SpacesItemDecoration(Analytics.dpToPx(getContext(),5.0f)));
@@ -229,9 +229,7 @@ public class LibFragment extends BaseFragment {
             @Override
             public void onShopResult(int result, String itemId) {
                 if (result == 1) {
-                    EventBus bus = EventBus.getDefault();
-                    DataResponseEvent event = new DataResponseEvent("com.receive.explore.data", null);
-                    bus.post(event);
+                    EventBus.getDefault().post(new DataResponseEvent("com.receive.explore.data", null));
                     if (itemId.equals("vip")) {
                         notifyUIRefresh(1);
                     }

@@ -1,13 +1,15 @@
 package com.cyrilin.coloringbook.fragment;
 
+import com.cyrilin.coloringbook.item.MoreData;
+
 import java.util.List;
 
 public final class ListRefreshRunnable implements Runnable {
     public final MoreRequestCallback callback;
-    public final List list;
+    public final List<MoreData> list;
 
-    public ListRefreshRunnable(MoreRequestCallback moreRequestCallback, List list) {
-        this.callback = moreRequestCallback;
+    public ListRefreshRunnable(MoreRequestCallback callback, List<MoreData> list) {
+        this.callback = callback;
         this.list = list;
     }
 
@@ -17,8 +19,7 @@ public final class ListRefreshRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        MoreRequestCallback moreRequestCallback = this.callback;
-        moreRequestCallback.fragment.listAdapter.setItemCount(moreRequestCallback.fragment.filter(this.list));
+        callback.fragment.listAdapter.setItems(callback.fragment.filter(this.list));
         this.callback.fragment.listAdapter.notifyDataSetChanged();
     }
 }

@@ -9,21 +9,21 @@ import com.cyrilin.coloringbook.item.MoreData;
 import java.util.List;
 
 public final class MoreRequestCallback implements RequestClientFactory.RequestCallback {
-    public final SettingFragment fragment;
+    public final MoreAppsFragment fragment;
 
-    public MoreRequestCallback(SettingFragment settingFragment) {
-        this.fragment = settingFragment;
+    public MoreRequestCallback(MoreAppsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void failed(int i, String str) {
+    public final void failed(int statusCode, String msg) {
     }
 
     @Override
-    public final void success(String str) {
+    public final void success(String json) {
         // Parsing happens on the calling thread. A fragment detached by then has no activity, and
         // the list is dropped.
         Activity activity = fragment.getActivity();
-        if (activity != null) activity.runOnUiThread(new ListRefreshRunnable(this, JSON.parseArray(str, MoreData.class)));
+        if (activity != null) activity.runOnUiThread(new ListRefreshRunnable(this, JSON.parseArray(json, MoreData.class)));
     }
 }

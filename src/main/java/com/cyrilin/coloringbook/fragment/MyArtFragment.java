@@ -114,7 +114,7 @@ public class MyArtFragment extends BaseFragment implements View.OnClickListener 
         // loaded, so recreating the view does not start a second load.
         if (!AdManager.hasAdLoaded("no_water"))
         {
-            AdManager.loadInterstitialDelayed(0,getActivity(),"no_water",true);
+            AdManager.loadRewardedDelayed(0,getActivity(),"no_water",true);
         }
     }
 
@@ -172,7 +172,7 @@ public class MyArtFragment extends BaseFragment implements View.OnClickListener 
             // In the two work tabs the adapter gets new data only when the list is non-empty. An
             // empty result just hides the grid, so the adapter keeps its previous items.
             if (dataList != null && dataList.size() > 0) {
-                mWorkAdapter.setItemCount(dataList);
+                mWorkAdapter.setItems(dataList);
                 mWorkList.setVisibility(View.VISIBLE);
                 mWorkPlaceHolder.setVisibility(View.GONE);
             } else {

@@ -45,19 +45,17 @@ public final class DataLoader {
 
         @Override
         public final void success(String json) {
-            Class<?> klass = targetClass;
-            String name = fileName;
             // The canonical class name is the key used both in DataRegistry.loaders and in
             // loadAndInit.
-            String cls = klass.getCanonicalName();
+            String cls = targetClass.getCanonicalName();
             try {
                 // Only valid JSON gets cached
                 JSON.parse(json);
                 // loadAndInit reads the file back by name, so the write must happen first.
-                AssetReader.writeText(context, name, json);
+                AssetReader.writeText(context, fileName, json);
 
                 // 读取并初始化数据
-                boolean loaded = DataRegistry.getInstance().loadAndInit(cls, name);
+                boolean loaded = DataRegistry.getInstance().loadAndInit(cls, fileName);
                 // A false result sends neither the success event nor a failure event. loadAndInit
                 // catches its own exceptions, so the catch below sees only failures from parsing,
                 // writing or posting.
@@ -69,36 +67,34 @@ public final class DataLoader {
 
                 // 记录错误
                 JSONObject object = new JSONObject();
-                object.put("target", klass.getCanonicalName());
-                object.put("datName", name);
+                object.put("target", cls);
+                object.put("datName", fileName);
                 object.put("message", exp.getMessage());
                 Analytics.logEvent(context, "unexpected", object.toString());
 
                 // Queue this loader as failed and report the failure
                 DataRegistry registry = DataRegistry.getInstance();
-                String key = klass.getCanonicalName();
                 LinkedHashMap<String, DataLoader> loaders = registry.loaders;
                 // A loader missing from the registry is not queued, but the failure event is still
                 // sent. Repeated failures add the same loader again, because the deque does not
                 // deduplicate.
-                if (loaders != null && loaders.containsKey(key)) {
-                    registry.failedLoaders.add(loaders.get(key));
+                if (loaders != null && loaders.containsKey(cls)) {
+                    registry.failedLoaders.add(loaders.get(cls));
                 }
-                EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", failKey, exp.getMessage(), false, klass.getCanonicalName()));
+                EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", failKey, exp.getMessage(), false, cls));
             }
         }
 
         @Override
         public final void failed(int statusCode, String msg) {
             // Queue this loader as failed and report the failure
-            Class<?> klass = targetClass;
             DataRegistry registry = DataRegistry.getInstance();
-            String cls = klass.getCanonicalName();
+            String cls = targetClass.getCanonicalName();
             LinkedHashMap<String, DataLoader> loaders = registry.loaders;
             if (loaders != null && loaders.containsKey(cls)) {
                 registry.failedLoaders.add(loaders.get(cls));
             }
-            EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", failKey, msg, false, klass.getCanonicalName()));
+            EventBus.getDefault().post(new DataResponseEvent("com.receive.data.fail", failKey, msg, false, cls));
         }
     }
 }

@@ -10,7 +10,6 @@ import com.cyrilin.coloringbook.item.CategoryData;
 import com.cyrilin.coloringbook.item.DailyData;
 
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import app.valdevo.Analytics;
@@ -50,18 +49,15 @@ public final class DataRegistry {
      * the entries with the same keys.
      */
     public final void registerLoaders(GameApplication application) {
-        DataRegistry registry = this;
-        registry.context = application;
-        Map<String, DataLoader> map = registry.loaders;
+        this.context = application;
         // The file names are the cache names that DataLoader writes and loadAndInit reads.
         // Changing one leaves any file already cached unused.
         DataLoader data = new DataLoader(CategoryData.class, "com.receive.category.data", "listCategories", "libCategroyData.dat","load_config_lib_categroy");
         data.context = this.context;
-        map.put(DataRegistry.categoryKey, data);
-        map = registry.loaders;
+        loaders.put(DataRegistry.categoryKey, data);
         data = new DataLoader(BannerData.class, "com.receive.category.banner.data", "listMainBanner", "libBannerData.dat", "load_config_lib_banner");
         data.context = this.context;
-        map.put(DataRegistry.bannerKey, data);
+        loaders.put(DataRegistry.bannerKey, data);
     }
 
     /**
@@ -71,22 +67,22 @@ public final class DataRegistry {
      * @return true once the file was parsed into data, even if its init fails
      */
     public final boolean loadAndInit(String key, String fileName) {
-        // An unknown key returns false and logs nothing. A null parse result also leaves bRet
+        // An unknown key returns false and logs nothing. A null parse result also leaves loaded
         // false.
-        boolean bRet = false;
+        boolean loaded = false;
         try {
             if (bannerKey.equals(key)) {
                 // 加载并初始化数据
                 BannerData data = JSON.parseObject(AssetReader.readText(context, fileName), BannerData.class);
                 if (data != null) {
-                    bRet = true;
+                    loaded = true;
                     BannerData.Instance().init(data);
                 }
             } else if (categoryKey.equals(key)) {
                 // 加载并初始化数据
                 CategoryData data = JSON.parseObject(AssetReader.readText(context, fileName), CategoryData.class);
                 if (data != null) {
-                    bRet = true;
+                    loaded = true;
                     CategoryData.Instance().init(data);
                 }
             }
@@ -94,7 +90,7 @@ public final class DataRegistry {
                 // 加载并初始化数据
                 DailyData data = JSON.parseObject(AssetReader.readText(context, fileName), DailyData.class);
                 if (data != null) {
-                    bRet = true;
+                    loaded = true;
                     DailyData.Instance().init(data);
                 }
             }
@@ -111,6 +107,6 @@ public final class DataRegistry {
             Analytics.logEvent(context, "unexpected", object.toString());
         }
 
-        return bRet;
+        return loaded;
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.GlideBuilder;
  */
 public class GlideApp extends com.bumptech.glide.module.AppGlideModule {
     @Override
-    public final void applyOptions(@NonNull Context context, @NonNull GlideBuilder k_) {
+    public final void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
         // Glide's Volley integration (its URL loader) is not served for Glide 4.12, so Glide keeps its own loader
     }

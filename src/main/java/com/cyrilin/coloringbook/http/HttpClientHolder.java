@@ -2,7 +2,6 @@ package com.cyrilin.coloringbook.http;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 public final class HttpClientHolder {
@@ -15,11 +14,6 @@ public final class HttpClientHolder {
     public static volatile HttpClientHolder instance = null;
 
     public OkHttpClient client = null;
-
-    static {
-        // JSON media type, parsed once when the class loads
-        MediaType.Companion.get("application/json; charset=utf-8");
-    }
 
     public HttpClientHolder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

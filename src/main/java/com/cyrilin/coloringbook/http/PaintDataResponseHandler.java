@@ -22,8 +22,7 @@ public final class PaintDataResponseHandler implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException exp) {
-        String message = exp.getMessage();
-        ((GameActivity.DataLoadCallback)callback).onLoadFailed();
+        callback.onLoadFailed();
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class PaintDataResponseHandler implements Callback {
             try {
                 GameActivity.DataLoadCallback cb = (GameActivity.DataLoadCallback)callback;
                 // Only write the file while the activity is still usable
-                if (!((GameActivity) cb.activity).mIsDestroy && ((GameActivity) cb.activity).mOPImageView != null) {
+                if (!cb.activity.mIsDestroy && cb.activity.mOPImageView != null) {
                     ResponseBody body = response.body();
 
                     // If the activity is gone or the body is null, neither writeStreamFile nor
@@ -42,16 +41,15 @@ public final class PaintDataResponseHandler implements Callback {
                         // OkHttp reports -1 when the length is unknown.
                         long totalSize = body.contentLength();
 
-                        ((GameActivity) cb.activity).writeStreamFile(inputStream, totalSize, cb.activity);
+                        cb.activity.writeStreamFile(inputStream, totalSize, cb.activity);
                         return;
                     }
                 }
             } catch (Exception exp) {
-                exp.getMessage();
-                ((GameActivity.DataLoadCallback)callback).onLoadFailed();
+                callback.onLoadFailed();
             }
         } else {
-            ((GameActivity.DataLoadCallback)callback).onLoadFailed();
+            callback.onLoadFailed();
         }
         // A body handed to writeStreamFile is closed by its copy thread when it has been read.
         response.close();

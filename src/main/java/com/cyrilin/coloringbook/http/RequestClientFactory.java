@@ -8,29 +8,29 @@ import okhttp3.Request;
 public class RequestClientFactory {
     private static final boolean BuildPro = false;
 
-    private static final String _ID = "16";
+    private static final String APP_FOLDER = "16";
     public static final String CDN_BASE = "https://cdn.paintapp.example/op_dev";
-    public static final String CDN_URL = CDN_BASE + "/" + _ID;
+    public static final String CDN_URL = CDN_BASE + "/" + APP_FOLDER;
 
     public static final String URL_MORE = "https://files.paintapp.example/op_dev/more.json";
 
-    public static String _D = "https://files.paintapp.example/op_dev";
+    public static String configBase = "https://files.paintapp.example/op_dev";
 
     static {
-        // Config files sit under the _ID folder
-        _D = create(new String[]{_D, _ID});
+        // Config files sit under the APP_FOLDER folder
+        configBase = join(new String[]{configBase, APP_FOLDER});
     }
 
-    private static final String URL_MAIN_BANNER = create(new String[]{_D, "cfg", "banner.json"});
-    private static final String URL_MAIN_LIST = create(new String[]{_D, "cfg", "all.json"});
-    private static final String URL_CONFIG = create(new String[]{_D, "cfg", "config.json"});
+    private static final String URL_MAIN_BANNER = join(new String[]{configBase, "cfg", "banner.json"});
+    private static final String URL_MAIN_LIST = join(new String[]{configBase, "cfg", "all.json"});
+    private static final String URL_CONFIG = join(new String[]{configBase, "cfg", "config.json"});
 
     /**
      * Joins the parts with "/" and drops the one trailing slash, so {"a", "cfg", "x.json"} gives
      * "a/cfg/x.json". Parts are not trimmed, and a part that already ends in "/" gives "//". An
      * empty array throws, because subSequence gets an end of -1.
      */
-    private static String create(String[] paths){
+    private static String join(String[] paths){
         StringBuilder url = new StringBuilder();
         for (String path : paths) {
             url.append(path).append("/");
@@ -39,21 +39,21 @@ public class RequestClientFactory {
     }
 
     public static String getCover(String name) {
-        return Common.server(RequestClientFactory.create(new String[]{CDN_URL, "items", name, "cover.jpg"}));
+        return Common.server(join(new String[]{CDN_URL, "items", name, "cover.jpg"}));
     }
 
     public static String getData(String name) {
-        return RequestClientFactory.create(new String[]{CDN_URL, "items", name, "data.zip"});
+        return join(new String[]{CDN_URL, "items", name, "data.zip"});
     }
 
     /**
-     * Resolves under the _ID folder on the CDN, while getImages2 resolves from the CDN root.
+     * Resolves under the APP_FOLDER folder on the CDN, while getRootImage resolves from the CDN root.
      */
     public static String getImages(String name) {
-        return Common.server(RequestClientFactory.create(new String[]{CDN_URL, name}));
+        return Common.server(join(new String[]{CDN_URL, name}));
     }
-    public static String getImages2(String name) {
-        return Common.server(RequestClientFactory.create(new String[]{RequestClientFactory.CDN_BASE, name}));
+    public static String getRootImage(String name) {
+        return Common.server(join(new String[]{RequestClientFactory.CDN_BASE, name}));
     }
 
     public static void listMainBanner(RequestCallback callback) {

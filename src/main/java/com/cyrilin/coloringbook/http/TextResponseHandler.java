@@ -20,8 +20,7 @@ public final class TextResponseHandler implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException exp) {
-        String message = exp.getMessage();
-        callback.failed(-1, message);
+        callback.failed(-1, exp.getMessage());
     }
 
     @Override

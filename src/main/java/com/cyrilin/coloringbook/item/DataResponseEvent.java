@@ -5,7 +5,7 @@ package com.cyrilin.coloringbook.item;
  */
 public class DataResponseEvent {
     private final String action;
-    private String dotName;
+    private String failKey;
     private String msg;
     private String target;
 
@@ -18,9 +18,9 @@ public class DataResponseEvent {
         this.target = target;
     }
 
-    public DataResponseEvent(String action, String dotName, String msg, boolean success, String target) {
+    public DataResponseEvent(String action, String failKey, String msg, boolean success, String target) {
         this.action = action;
-        this.dotName = dotName;
+        this.failKey = failKey;
         this.msg = msg;
         this.target = target;
     }
@@ -29,8 +29,8 @@ public class DataResponseEvent {
         return action;
     }
 
-    public String getDotName() {
-        return dotName;
+    public String getFailKey() {
+        return failKey;
     }
 
     public String getMsg() {

@@ -105,7 +105,7 @@ public class ColoringEngineTest {
         LaunchDriver.tap(view, 10, 10);    // painting twice counts once
         assertEquals("core,tri,frame", view.getFilledIds());
         assertEquals("#0000ff,#ff0000", view.getAllSortColor());
-        assertEquals(75, view.getColorPrecent());
+        assertEquals(75, view.getColorPercent());
         assertEquals(1, view.getColorsNotPaint());
         assertFalse(view.hasPickColor());
     }
@@ -121,14 +121,14 @@ public class ColoringEngineTest {
         view.drawColor();
         assertEquals("grass,core,frame,tri", view.getFilledIds());
         assertEquals(2, painted[0]);
-        assertEquals(100, view.getColorPrecent());
+        assertEquals(100, view.getColorPercent());
         assertEquals(0, view.getColorsNotPaint());
     }
 
     @Test
     public void hintBringsAnEmptyRegionOfThePickedColourToTheMiddle() throws Exception {
         assertEquals(0, load(SVG, "", "#ff0000"));
-        view.findMsk();
+        view.findMask();
         LaunchDriver.tap(view, 50, 50);
         assertEquals("tri", view.getFilledIds());
     }

@@ -35,7 +35,7 @@ import server.ContentServer;
 /** J16: the More page lists the bundled 3.json; the content server's list replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePageTest {
-    private SettingFragment fragment;
+    private MoreAppsFragment fragment;
 
     @After
     public void tearDown() {
@@ -48,7 +48,7 @@ public class MorePageTest {
         AppCompatActivity main = LaunchDriver.enterMain();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation)).getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
-        fragment = LaunchDriver.page(main, SettingFragment.class);
+        fragment = LaunchDriver.page(main, MoreAppsFragment.class);
         return (MoreListAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.working_top_list)).getAdapter();
     }
 

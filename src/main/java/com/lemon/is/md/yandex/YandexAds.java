@@ -6,6 +6,7 @@ import com.lemon.is.ad.IAdCaller;
 import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
+import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader;
 
 
@@ -19,8 +20,8 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public final class YandexAds {
 
-    public static final ArrayList adList = new ArrayList<>();
-    public static final LinkedBlockingDeque loadQueue = new LinkedBlockingDeque<>();
+    public static final ArrayList<YandexAdEntry> adList = new ArrayList<>();
+    public static final LinkedBlockingDeque<RewardedAd> loadQueue = new LinkedBlockingDeque<>();
     /**
      * Set by YandexRewardedListener.onRewarded and read on dismiss; every rewarded ad shares it.
      */
@@ -41,11 +42,11 @@ public final class YandexAds {
         // The sort uses YandexAdEntry's natural order. The first entry is removed and shown, so
         // each entry is shown at most once.
         Collections.sort(adList);
-        YandexAdEntry nxt = (YandexAdEntry) adList.remove(0);
-        InterstitialAd interstitialAd = nxt.interstitialAd;
+        YandexAdEntry entry = adList.remove(0);
+        InterstitialAd interstitialAd = entry.interstitialAd;
         // The entry is removed even when its ad is null, and then nothing is shown.
         if (interstitialAd != null) {
-            interstitialAd.setAdEventListener(new YandexInterstitialListener(caller, activity, nxt));
+            interstitialAd.setAdEventListener(new YandexInterstitialListener(caller, activity, entry));
             interstitialAd.show(activity);
         }
     }

@@ -7,7 +7,7 @@ import android.view.View;
  * Press effect for a button: the view shrinks while pressed and the action runs when the finger
  * is lifted inside it.
  */
-public class AdViewBinder implements View.OnTouchListener {
+public class PressEffectBinder implements View.OnTouchListener {
 
     public interface OnActionListener {
         void onAction();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.valdevo.Analytics;
 
-public final class CloseClickListener implements View.OnClickListener {
+public final class ClaimCloseClickListener implements View.OnClickListener {
 	public final ClaimRewardDialog dialog;
-	public CloseClickListener(ClaimRewardDialog dialog) {
+	public ClaimCloseClickListener(ClaimRewardDialog dialog) {
 		this.dialog = dialog;
 	}
 

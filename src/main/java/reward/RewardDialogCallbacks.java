@@ -3,7 +3,7 @@ package reward;
 /**
  * Callbacks of the reward dialog.
  */
-public final class AdListener2 {
+public final class RewardDialogCallbacks {
 
     /** Told when the reward dialog's video has ended (rewarded or not). */
     public interface AdCallback {

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package com.cyrilin.coloringbook;
 
 import android.app.Activity;
 import android.view.View;
@@ -6,17 +6,16 @@ import android.view.View;
 import app.dialog.ButtonDialog;
 
 /**
- * The app's own click listener (a shrinker-merged lambda the decompiler filed under this
- * package). Type 1 is the settings screen's "relief" row: it opens the button dialog, which its
+ * Type 1 is the settings screen's "relief" row: it opens the button dialog, which its
  * okay button closes.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ButtonDialogClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int type;
 
-    public c_2(Activity activity, int i) {
+    public ButtonDialogClickListener(Activity activity, int type) {
         this.activity = activity;
-        this.type = i;
+        this.type = type;
     }
 
     @Override

@@ -21,7 +21,7 @@ import valdevo.PaintFileHelper;
  * there is one) to other apps and reports to the caller's handler: 1002 when the share was handed
  * over, -1002 (obj = message) when it failed.
  */
-public class AdListener2 {
+public class ShareDialog {
     private static final int WHAT_SHARE_SUCCESS = 1002;
     private static final int WHAT_SHARE_FAIL = -1002;
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The offer dialog's close button dismisses it.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class OfferCloseClickListener implements View.OnClickListener {
     public final OfferDialog dialog;
 
-    public CloseClickListener2(OfferDialog dialog) {
+    public OfferCloseClickListener(OfferDialog dialog) {
         super();
         this.dialog = dialog;
     }

@@ -8,14 +8,14 @@ import app.valdevo.AdManager;
  * Grants a doubled-claim reward only for status 1 with viewed above zero. The slot stops taking
  * taps before the reward is credited.
  */
-public final class HintAdRewardListener implements AdManager.RewardListener
+public final class ClaimSlotAdRewardListener implements AdManager.RewardListener
 {
     public final ClaimRewardDialog dialog;
     public final RelativeLayout layout;
     public final int type;
     public final int amount;
 
-    public HintAdRewardListener(ClaimRewardDialog dialog, RelativeLayout layout, int type, int amount) {
+    public ClaimSlotAdRewardListener(ClaimRewardDialog dialog, RelativeLayout layout, int type, int amount) {
         this.dialog = dialog;
         this.layout = layout;
         this.type = type;

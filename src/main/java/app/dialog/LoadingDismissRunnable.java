@@ -3,10 +3,10 @@ package app.dialog;
 /**
  * Posted by LoadingDialog.show to close that dialog once its duration has passed.
  */
-public final class DismissRunnable implements Runnable {
+public final class LoadingDismissRunnable implements Runnable {
     public final LoadingDialog dialog;
 
-    public DismissRunnable(LoadingDialog dialog) {
+    public LoadingDismissRunnable(LoadingDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -27,10 +27,10 @@ import app.valdevo.Analytics;
 import app.valdevo.AssetReader;
 import app.task.AdvertisingIdTask;
 
-public class SettingFragment extends BaseFragment {
+public class MoreAppsFragment extends BaseFragment {
     MoreListAdapter listAdapter;
 
-    private RecyclerView mWorkList;
+    private RecyclerView mMoreList;
     private WebView mTracker;
     boolean isPad;
 
@@ -54,7 +54,7 @@ public class SettingFragment extends BaseFragment {
 
     private void initView(View view) {
         mTracker = (WebView) view.findViewById(R.id.tracker);
-        mWorkList = view.findViewById(R.id.working_top_list);
+        mMoreList = view.findViewById(R.id.working_top_list);
     }
 
     /**
@@ -86,11 +86,11 @@ public class SettingFragment extends BaseFragment {
         int cardWidth = (AppUtils.getScreenWidth(getActivity()) - paddingHorizontal) / columns;
         listAdapter = new MoreListAdapter(getActivity(), cardWidth);
 
-        mWorkList.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        mMoreList.setLayoutManager(new GridLayoutManager(getContext(), 1));
         SpacesItemDecoration spacesItemDecoration = new SpacesItemDecoration(Analytics.dp2px(getContext(), 5 * 2));
-        mWorkList.addItemDecoration(spacesItemDecoration);
+        mMoreList.addItemDecoration(spacesItemDecoration);
 
-        mWorkList.setAdapter(listAdapter);
+        mMoreList.setAdapter(listAdapter);
 
 
         listAdapter.setOnItemClickListener(new MoreListAdapter.ItemClickListener() {
@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment {
         // through MoreRequestCallback.
         String jsonData = AssetReader.readAsset(getContext(),"3.json");
         List<MoreData> list = JSON.parseArray(jsonData, MoreData.class);
-        listAdapter.setItemCount(filter(list));
+        listAdapter.setItems(filter(list));
     }
 
     public void toOthersApp(String packageName, String url) {

@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.debugger.ui.testmode;
+package com.cyrilin.coloringbook;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -6,19 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.cyrilin.coloringbook.R;
-
 /**
- * The app's own click listener (a shrinker-merged lambda the decompiler filed under this
- * package). Type 2 is the settings screen's "follow_ins" row: it opens the follow link.
+ * Type 2 is the settings screen's "follow_ins" row: it opens the follow link.
  */
-public final class d_2 implements View.OnClickListener {
+public final class FollowLinkClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int type;
 
-    public d_2(Activity activity, int i) {
+    public FollowLinkClickListener(Activity activity, int type) {
         this.activity = activity;
-        this.type = i;
+        this.type = type;
     }
 
     @Override
