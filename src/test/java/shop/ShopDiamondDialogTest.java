@@ -33,7 +33,7 @@ import app.dialog.RewardListDialog;
 import billing.BillingManager2;
 import common.AppUtils;
 
-/** J7: the diamond shop's rows, an unpaid buy, a test-approved buy, and restore. */
+/** The diamond shop's rows, an unpaid buy, a test-approved buy, and restore. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopDiamondDialogTest {
     private Activity activity;

@@ -34,7 +34,7 @@ public final class AdMobProvider implements AdProvider {
     }
 
     @Override
-    public final void showRewarded(Activity activity, String page, RewardedResultCaller caller) {
+    public final void showRewarded(Activity activity, String adUnitId, RewardedResultCaller caller) {
         // Cleared first so that a reward from an earlier show does not complete this one.
         rewardEarned = false;
         RewardedAd rewardedAd = this.rewardedAd;

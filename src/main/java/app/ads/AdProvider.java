@@ -14,7 +14,7 @@ public interface AdProvider {
 
     void showInterstitial(Activity activity);
 
-    void showRewarded(Activity activity, String page, RewardedResultCaller caller);
+    void showRewarded(Activity activity, String adUnitId, RewardedResultCaller caller);
 
     void loadRewarded(Activity activity, RewardedLoadCaller caller, String unitId);
 

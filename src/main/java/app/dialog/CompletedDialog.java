@@ -50,7 +50,7 @@ public final class CompletedDialog extends Dialog {
                     lottieAnimation.addAnimatorListener(new AnimationEndHandler(dialog));
                     lottieAnimation.playAnimation();
                 } catch (Exception e) {
-                    // If the animation cannot be set up, step 3 still runs, so the completed
+                    // If the animation cannot be set up, message 3 still runs, so the completed
                     // screen is not skipped.
                     dialog.handler.sendEmptyMessageDelayed(3, 20L);
                 }

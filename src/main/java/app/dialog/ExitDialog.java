@@ -22,9 +22,9 @@ public final class ExitDialog extends Dialog {
     public final Activity activity;
     public GameActivity gameActivity;
 
-    public ExitDialog(@NonNull Activity context) {
-        super(context, R.style.DialogTransparent);
-        this.activity = context;
+    public ExitDialog(@NonNull Activity activity) {
+        super(activity, R.style.DialogTransparent);
+        this.activity = activity;
     }
 
     /** Delivers the ad result back to the hosted {@link GameActivity}. */

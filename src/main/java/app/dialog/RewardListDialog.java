@@ -49,12 +49,12 @@ public final class RewardListDialog extends Dialog
     public final boolean grantRewards = true;
     public final Context context;
 
-    public RewardListDialog(@NonNull Context context, ArrayList<AssetsItem> itemLis)
+    public RewardListDialog(@NonNull Context context, ArrayList<AssetsItem> items)
     {
         super(context, R.style.Theme_Dialog_FullScreen);
         this.context = context;
         this.doubled = false;
-        this.items = itemLis;
+        this.items = items;
     }
 
     @Override

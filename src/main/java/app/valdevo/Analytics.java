@@ -89,7 +89,7 @@ public final class Analytics {
     }
 
     /** Main-screen action on the app's bus. */
-    public static void sendBroadcast(String action) {
+    public static void postMainEvent(String action) {
         EventBus.getDefault().post(new UIMainEvent(action));
     }
 

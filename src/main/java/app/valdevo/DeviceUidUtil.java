@@ -37,11 +37,11 @@ public final class DeviceUidUtil {
                 Build.USER.length() % 10;
     }
 
-    public static String getDeviceUid(Context activity) {
+    public static String getDeviceUid(Context context) {
         String deviceUid = "";
         // A uid stored under pre_uid is returned as is, so the id stays the same across calls.
-        if (!TextUtils.isEmpty(Prefs.getString(activity, "pre_uid", "")))
-            return Prefs.getString(activity, "pre_uid", "");
+        if (!TextUtils.isEmpty(Prefs.getString(context, "pre_uid", "")))
+            return Prefs.getString(context, "pre_uid", "");
         // Wifi MAC
         String wifiMac = null;
         InetAddress ia = null;
@@ -92,7 +92,7 @@ public final class DeviceUidUtil {
         try {
             // Below API 26 the serial stays empty and the build digits take its place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (activity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     deviceSerial = Build.getSerial();
                 } else {
                     Class<?> c = Class.forName("android.os.SystemProperties");
@@ -107,7 +107,7 @@ public final class DeviceUidUtil {
         // Wifi MAC
         String wifiBSSID = "";
         try {
-            WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (wifi != null) {
                 WifiInfo info = wifi.getConnectionInfo();
                 if (info != null) {
@@ -144,7 +144,7 @@ public final class DeviceUidUtil {
                 hashedUid = builder.toString().substring(8, 24);
             } catch (NoSuchAlgorithmException e) {
             }
-            Prefs.putString(activity, "pre_uid", hashedUid);
+            Prefs.putString(context, "pre_uid", hashedUid);
             deviceUid = hashedUid;
         }
         return deviceUid;

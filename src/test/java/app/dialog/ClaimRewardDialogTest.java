@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import app.mediation.MediationConfig;
 import app.valdevo.AdManager;
 
-/** J13: the claim dialog's credits: free +1 hint; by rewarded ad +4 hints, +2 buckets, +2 diamonds. */
+/** The claim dialog's credits: free +1 hint; by rewarded ad +4 hints, +2 buckets, +2 diamonds. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimRewardDialogTest {
     private Activity activity;

@@ -26,7 +26,7 @@ import app.mediation.MediationConfig;
 import app.valdevo.AdManager;
 import app.valdevo.Prefs;
 
-/** J13: the completion animation opens CompletedActivity; the finish interstitial only from the second picture on. */
+/** The completion animation opens CompletedActivity; the finish interstitial only from the second picture on. */
 @RunWith(RobolectricTestRunner.class)
 public class CompletedDialogTest {
     private Activity activity;

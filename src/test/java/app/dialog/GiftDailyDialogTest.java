@@ -27,7 +27,7 @@ import app.mediation.MediationConfig;
 import app.valdevo.Prefs;
 import common.AppUtils;
 
-/** J6 rules: the streak and its gift, a claim taken once per day, the doubled claim without an ad. */
+/** Daily-gift rules: the streak and its gift, a claim taken once per day, the doubled claim without an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDailyDialogTest {
     private Activity activity;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J19: field and polynomial arithmetic through app/galois as it is. */
+/** Field and polynomial arithmetic through app/galois as it is. */
 public class GaloisArithmeticTest {
     private final GaloisField field = GaloisField.FIELD_16_PRIM19;
 

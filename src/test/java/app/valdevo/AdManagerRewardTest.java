@@ -27,7 +27,7 @@ import java.util.List;
 import app.mediation.MediationConfig;
 import valdevo.AdInitChecker;
 
-/** J17: per mediation, the ads init and a rewarded ad loaded and shown through AdManager ends in the caller's RewardListener. */
+/** Per mediation, the ads init and a rewarded ad loaded and shown through AdManager ends in the caller's RewardListener. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerRewardTest {
     private Activity activity;

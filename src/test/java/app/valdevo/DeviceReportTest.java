@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowBuild;
 
-/** J18: the start reports the device environment: app_info, and app_review as well when adb is on. */
+/** The start reports the device environment: app_info, and app_review as well when adb is on. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceReportTest {
 

@@ -59,7 +59,7 @@ import common.AppUtils;
 import valdevo.PaintFileHelper;
 
 /**
- * J13: a bundled picture coloured to 100 % ends on the completion screen and back in the library;
+ * A bundled picture coloured to 100 % ends on the completion screen and back in the library;
  * then the screen's rules: watermark, save, continue and the rate-us event, the claim dialog's close.
  */
 @RunWith(RobolectricTestRunner.class)

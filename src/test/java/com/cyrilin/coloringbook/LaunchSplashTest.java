@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.valdevo.Prefs;
 
-/** J1: launch, splash (progress, countdown, splash ad) and the main pager. */
+/** Launch, splash (progress, countdown, splash ad) and the main pager. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchSplashTest {
 

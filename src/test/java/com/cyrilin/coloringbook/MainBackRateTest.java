@@ -22,7 +22,7 @@ import java.security.Permission;
 import app.dialog.RateDialog;
 import com.cyrilin.coloringbook.item.UIGameFinish;
 
-/** J5: back twice quits; the rate-us prompt after the first finished picture. */
+/** Back twice quits; the rate-us prompt after the first finished picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MainBackRateTest {
     private Activity main;

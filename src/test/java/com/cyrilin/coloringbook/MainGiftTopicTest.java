@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialog.DailyGiftDialog;
 import app.valdevo.Prefs;
 
-/** J6 from the main screen's floating gift button; J18 topic subscription once per install. */
+/** The daily gift from the main screen's floating gift button; the topic subscription once per install. */
 @RunWith(RobolectricTestRunner.class)
 public class MainGiftTopicTest {
 

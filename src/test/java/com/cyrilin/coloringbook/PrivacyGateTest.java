@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialog.PrivacyDialog;
 import app.valdevo.Prefs;
 
-/** J2: the privacy gate on first launch. */
+/** The privacy gate on first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyGateTest {
 

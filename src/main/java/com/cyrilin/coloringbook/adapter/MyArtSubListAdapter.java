@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.cyrilin.coloringbook.GameActivity;
 import com.cyrilin.coloringbook.R;
 import com.cyrilin.coloringbook.orm.OilPaintDBHelper;
@@ -58,7 +57,7 @@ extends RecyclerView.Adapter<MyArtSubListAdapter.MyArtPaintStatusItemViewHolder>
             if(statusItem2==null){
                 // The item is gone from the database: drop it and refresh the list
                 OilPaintDBHelper.deletePaintItemLike(statusItem.getItemId());
-                Analytics.sendBroadcast("com.receive.refreash.myart.fragment");
+                Analytics.postMainEvent("com.receive.refreash.myart.fragment");
                 return;
             }
             final PaintingStatusItem paintItem=statusItem2;
@@ -173,17 +172,13 @@ extends RecyclerView.Adapter<MyArtSubListAdapter.MyArtPaintStatusItemViewHolder>
 
             String path = AppUtils.getImagePath(mContext,paintItem.getItemId());
 
-            RequestBuilder imageLoad = (RequestBuilder) ((RequestBuilder) Glide.with(mItemView).load(path)
-                    .skipMemoryCache(true))
-                    .diskCacheStrategy(DiskCacheStrategy.NONE);
-            ((RequestBuilder) ((RequestBuilder) imageLoad
-                    .transform(new RoundedCorners(AppFlags.dimensionPx)))
-                    .error(R.drawable.ic_default_4))
+            Glide.with(mItemView).load(path)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transform(new RoundedCorners(AppFlags.dimensionPx))
+                    .error(R.drawable.ic_default_4)
                     .into(mPaintItemIv);
 
-
-            String itemID = paintItem.getItemId();
-            String key = itemID + "_watermark";
 
             if (paintItem.getStatus().equalsIgnoreCase("completed")) {
 

@@ -156,8 +156,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     firstLine.setText( title );
 
                     Button buyButton = itemView.findViewById(R.id.btnPurchase);
-                    final String Price = product.getPrice();
-                    buyButton.setText(Price);
+                    final String price = product.getPrice();
+                    buyButton.setText(price);
 
                     // The purchase starts from the binder's onAction callback, which is attached as
                     // a touch listener, not a click listener.
@@ -221,8 +221,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     firstLine.setText( title );
 
                     Button buyButton = itemView.findViewById(R.id.btnPurchase);
-                    final String Price = product.getPrice();
-                    buyButton.setText(Price);
+                    final String price = product.getPrice();
+                    buyButton.setText(price);
 
                     PressEffectBinder binder=new PressEffectBinder();
                     PressEffectBinder.OnActionListener buyCallback=new PressEffectBinder.OnActionListener(){
@@ -315,8 +315,8 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if(buyButtonId!=0){
                     Button buyButton=itemView.findViewById(buyButtonId);
-                    final String Price = product.getPrice();
-                    buyButton.setText(Price);
+                    final String price = product.getPrice();
+                    buyButton.setText(price);
 
                     buyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -343,9 +343,9 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public boolean isBucketOrHint(int pos){
         if(items.getItems().size()==6){
-            return pos==2 ? true:false;
+            return pos == 2;
         }else if(items.getItems().size()==5){
-            return pos==1 ? true:false;
+            return pos == 1;
         }else{
             return true;
         }
@@ -357,9 +357,9 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public boolean isVideoToken(int pos){
         if(items.getItems().size()==6){
-            return pos==4 ? true:false;
+            return pos == 4;
         }else if(items.getItems().size()==5){
-            return pos==3 ? true:false;
+            return pos == 3;
         }else{
             return true;
         }

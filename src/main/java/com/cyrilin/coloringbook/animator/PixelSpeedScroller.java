@@ -13,6 +13,6 @@ public final class PixelSpeedScroller extends LinearSmoothScroller {
 
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics metrics) {
-        return 150.0F / (float)metrics.densityDpi;
+        return 150.0F / metrics.densityDpi;
     }
 }

@@ -53,7 +53,7 @@ public class MoreAppsFragment extends BaseFragment {
 
 
     private void initView(View view) {
-        mTracker = (WebView) view.findViewById(R.id.tracker);
+        mTracker = view.findViewById(R.id.tracker);
         mMoreList = view.findViewById(R.id.working_top_list);
     }
 

@@ -89,7 +89,7 @@ public class MyArtFragment extends BaseFragment implements View.OnClickListener 
 
 
     private void initView(View view) {
-        mWorkPlaceHolder = (LinearLayout) view.findViewById(R.id.work_placeholder);
+        mWorkPlaceHolder = view.findViewById(R.id.work_placeholder);
         mTabProgress = view.findViewById(R.id.tab_progress);
         mTabCompleted = view.findViewById(R.id.tab_completed);
         mTabFavorites = view.findViewById(R.id.tab_favorites);

@@ -34,7 +34,7 @@ import app.dialog.UnlockItemDialog;
 import app.valdevo.Prefs;
 import shop.DiamondShopDialog;
 
-/** J4: the library page - grid, taps, banners, locked pictures. */
+/** The library page - grid, taps, banners, locked pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPageTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.ContentServer;
 
-/** J16: the More page lists the bundled 3.json; the content server's list replaces it. */
+/** The More page lists the bundled 3.json; the content server's list replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class MorePageTest {
     private MoreAppsFragment fragment;

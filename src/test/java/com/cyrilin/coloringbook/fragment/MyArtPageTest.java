@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.ArtDialog;
 
-/** J14: My Art's tabs list the database's pictures; a cell's dialog deletes. */
+/** My Art's tabs list the database's pictures; a cell's dialog deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyArtPageTest {
     private MyArtFragment fragment;

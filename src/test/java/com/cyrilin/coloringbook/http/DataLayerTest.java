@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.ContentServer;
 
-/** J3: the registered DataLoaders fill the library data from the content server. */
+/** The registered DataLoaders fill the library data from the content server. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
     public static class Events {

@@ -48,16 +48,16 @@ public class CPSAdapter implements IAdapter {
     private boolean isPad;
     private String viewId;
     private long mBannerDisplayTime = 0;
-    private CountDownTimer cdt;
+    private CountDownTimer refreshTimer;
     private IAdCaller caller;
-    private final String local;
+    private final String deviceCountry;
 
     /**
      * The device country is read once here, so a later locale change is not seen by this instance.
      */
     private CPSAdapter() {
         resetBannerQueue();
-        local = Locale.getDefault().getCountry();
+        deviceCountry = Locale.getDefault().getCountry();
     }
 
     public static void init(Context context) {
@@ -84,13 +84,13 @@ public class CPSAdapter implements IAdapter {
                 // An item matches when its country is exactly "global" or equals the device
                 // country, ignoring case. A null country on any other item throws, and the catch
                 // below leaves mNative unchanged.
-                if ("global".equals(item.country) || item.country.equalsIgnoreCase(local)) {
+                if ("global".equals(item.country) || item.country.equalsIgnoreCase(deviceCountry)) {
                     items.add(item);
                 }
             }
             // With no match, mNative keeps its earlier value, so getNative may return an older
             // pick or null.
-            if (items.size() == 0) {
+            if (items.isEmpty()) {
                 return;
             }
             // The pick is random and stays in the queue, unlike showBanner, which removes what it
@@ -166,8 +166,8 @@ public class CPSAdapter implements IAdapter {
     private void showBanner(final Activity act, boolean isPad, String viewId) {
         if (act == null) return;
         try {
-            LinearLayout frameLayout = act.findViewById(AppUtils.getResId(act, "id", viewId));
-            if (frameLayout == null) {
+            LinearLayout container = act.findViewById(AppUtils.getResId(act, "id", viewId));
+            if (container == null) {
                 return;
             }
             // The container is 90 dp tall on tablets and 50 dp otherwise, pinned to the bottom.
@@ -175,10 +175,10 @@ public class CPSAdapter implements IAdapter {
             int height = AppUtils.dpToPx(act, isPad ? 90.0F : 50.0F);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
             params.gravity = Gravity.BOTTOM;
-            frameLayout.setLayoutParams(params);
+            container.setLayoutParams(params);
             // Old views are cleared before an item is chosen, so with no matching item the
             // container is left empty.
-            frameLayout.removeAllViews();
+            container.removeAllViews();
 
             if (mItems.isEmpty()) {
                 resetBannerQueue();
@@ -186,7 +186,7 @@ public class CPSAdapter implements IAdapter {
             BannerItem current = null;
             // Unlike loadNative, this takes the first matching item in queue order.
             for (BannerItem item : mItems) {
-                if ("global".equals(item.country) || item.country.equalsIgnoreCase(local)) {
+                if ("global".equals(item.country) || item.country.equalsIgnoreCase(deviceCountry)) {
                     current = item;
                     break;
                 }
@@ -215,13 +215,13 @@ public class CPSAdapter implements IAdapter {
                     }
                 }
             });
-            frameLayout.addView(adView);
+            container.addView(adView);
             // The time is stamped and the timer restarted only after the view is added. Any
             // earlier timer is cancelled, so only one refresh chain runs.
             mBannerDisplayTime = System.currentTimeMillis();
-            if (cdt != null) {
-                cdt.cancel();
-                cdt = null;
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+                refreshTimer = null;
             }
             countDown();
         } catch (Exception e) {
@@ -232,10 +232,9 @@ public class CPSAdapter implements IAdapter {
     private void countDown() {
         // Twenty seconds after each show, onFinish calls showBanner directly, bypassing the 30 s
         // throttle in loadBanner. The chain continues while each show succeeds, until recycle.
-        cdt = new CountDownTimer(20000, 1000) {
+        refreshTimer = new CountDownTimer(20000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long s = millisUntilFinished / 1000;
             }
 
             @Override
@@ -244,7 +243,7 @@ public class CPSAdapter implements IAdapter {
             }
         };
 
-        cdt.start();
+        refreshTimer.start();
     }
 
     private Queue<BannerItem> initQueue() {
@@ -269,9 +268,9 @@ public class CPSAdapter implements IAdapter {
     @Override
     public void recycle() {
         // This stops the refresh chain; the banner already shown stays in its container.
-        if (cdt != null) {
-            cdt.cancel();
-            cdt = null;
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
         }
     }
 
