@@ -31,7 +31,7 @@ public final class AddPropsRunnable implements Runnable {
         try {
             // 使用数量图片替换 lottie 中指定图片
             Bitmap bitmap;
-            // Amounts 1, 3 and 6 have their own images; any other amount uses the "two" view.
+            // Amounts 1, 3 and 6 have their own images; any other amount uses the "two" image.
             if (amount == 1) {
                 bitmap = Analytics.loadAssetBitmap(activity.getApplicationContext(), "images/img_add_one.png");
             } else if (amount == 3) {

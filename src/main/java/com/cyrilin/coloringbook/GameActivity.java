@@ -82,7 +82,6 @@ import com.cyrilin.coloringbook.orm.PaintingStatusItem;
 import com.cyrilin.coloringbook.orm.UserAssetsBox;
 import com.cyrilin.coloringbook.svg.ColorManager;
 import com.cyrilin.coloringbook.svg.SvgModel;
-import com.lemon.is.md.yandex.YandexAds;
 import com.lemon.is.md.yandex.YandexBannerListener;
 import com.yandex.mobile.ads.banner.BannerAdSize;
 import com.yandex.mobile.ads.banner.BannerAdView;
